@@ -206,7 +206,7 @@ public class CableCodeTelephoneActivity extends BaseActivity {
         Dialogs.showListDialog(this, getString(R.string.cable_type), EventSelectFromListView.Type.CABLE_TYPE, list, values);
     }
 
-    @OnClick(R.id.vAyegh)
+    @OnClick(R.id.vInsulation)
     void vAyeghClicked() {
         List<String> list = new ArrayList<>();
         if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
@@ -291,7 +291,7 @@ public class CableCodeTelephoneActivity extends BaseActivity {
         Dialogs.showListDialog(this, getString(R.string.shield), EventSelectFromListView.Type.SHIELD, list, values);
     }
 
-    @OnClick(R.id.vPoosheh)
+    @OnClick(R.id.vPosheh)
     void vPoshehClicked() {
         List<String> list = new ArrayList<>();
         if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
@@ -324,7 +324,7 @@ public class CableCodeTelephoneActivity extends BaseActivity {
         Dialogs.showListDialog(this, getString(R.string.protective_cover), EventSelectFromListView.Type.POOSHESH, list, values);
     }
 
-    @OnClick(R.id.vRookesh)
+    @OnClick(R.id.vSheatMaterial)
     void vRookeshClicked() {
         List<String> list = new ArrayList<>();
         if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
@@ -560,7 +560,7 @@ public class CableCodeTelephoneActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.left)
+    @OnClick(R.id.ivLeft)
     void leftClicked() {
         finish();
     }

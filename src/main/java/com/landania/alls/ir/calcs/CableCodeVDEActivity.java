@@ -202,7 +202,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                 , showItems, returnItems);
     }
 
-    @OnClick(R.id.vJenseHadi)
+    @OnClick(R.id.vConductorMaterial)
     void  vJenseHadiClicked (){
         List<String> showItems = new ArrayList<>();
         List<String> returnItems = new ArrayList<>();
@@ -226,7 +226,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                 , showItems, returnItems);
     }
 
-    @OnClick(R.id.vAyegh)
+    @OnClick(R.id.vInsulation)
     void  vAyeghClicked (){
         List<String> showItems = new ArrayList<>();
         List<String> returnItems = new ArrayList<>();
@@ -323,7 +323,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                 , showItems, returnItems);
     }
 
-    @OnClick(R.id.vRookesh)
+    @OnClick(R.id.vSheatMaterial)
     void  vRookeshClicked (){
         List<String> showItems = new ArrayList<>();
         List<String> returnItems = new ArrayList<>();
@@ -385,7 +385,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                 , showItems, returnItems);
     }
 
-    @OnClick(R.id.vTedadeReshteh)
+    @OnClick(R.id.vNoOfStrings)
     void  vTedadeReshtehClicked (){
         List<String> showItems = new ArrayList<>();
         List<String> returnItems = new ArrayList<>();
@@ -543,7 +543,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                 , showItems, returnItems);
     }
 
-    @OnClick(R.id.vNoeHadi)
+    @OnClick(R.id.vConductorType)
     void  vNoeHadiClicked (){
 
         List<String> showItems = new ArrayList<>();
@@ -633,7 +633,7 @@ public class CableCodeVDEActivity extends BaseActivity {
         }
     }
 
-    @OnClick (R.id.left)
+    @OnClick (R.id.ivLeft)
     void leftClicked (){
         // Closing the activity triggers onStop, which unregisters it from the bus.
         finish();

@@ -129,7 +129,7 @@ public class CableSelectActivity extends BaseActivity {
         leftClicked();
     }
 
-    @OnClick(R.id.leftButton)
+    @OnClick(R.id.ivLeft)
     void leftClicked() {
         if (vpPager.getCurrentItem() == PAGE_1)
             finish();

@@ -84,6 +84,8 @@ public class CableSizeActivity extends BaseActivity {
     LinearLayout llArrange;
     @BindView(R.id.ivLoadUnit)
     ImageView ivLoadUnit;
+    @BindView(R.id.tvDropHelp)
+    TextView tvDropHelp;
     /**
      * Empty means not yet chosen. tvDoCalcClicked refuses to run until a list selection fills
      * conductorMaterial and ambientTemp.

@@ -137,7 +137,7 @@ public class TechnicalTablesListActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.ivLeft)
     void leftClicked() {
         finish();
     }
