@@ -35,10 +35,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * System properties: stub.server.dir (the folder holding data/ and www/, default stubs/server),
- * stub.server.keystore (the PKCS12 key store with the server's key, default
- * target/stub-server.p12), stub.server.storepass (its password, default changeit) and
- * stub.server.store (the build folder the submissions are appended under, default target).
+ * System properties: stub.dir (the folder holding data/ and www/, default stubs/server),
+ * stub.keystore (the PKCS12 key store with the server's key, default target/stub-keystore.p12),
+ * stub.storepass (its password, default changeit) and stub.out (the folder the submissions are
+ * appended in, default target/stub-server).
  */
 public final class WebServiceStub {
 
@@ -53,7 +53,7 @@ public final class WebServiceStub {
 
     // Flags shared by the copies of this class that separate Robolectric sandboxes load: only the
     // copy that bound the ports serves, and each copy sees the same switches.
-    private static final String RUNNING = "stub.server.running", DOWN = "stub.server.down";
+    private static final String RUNNING = "stub.running", DOWN = "stub.down";
 
     private static HttpServer https, http;
     private static SSLContext tls;
@@ -141,9 +141,9 @@ public final class WebServiceStub {
         if (conscrypt != null)
             Security.removeProvider("Conscrypt");
         try {
-            char[] pass = System.getProperty("stub.server.storepass", "changeit").toCharArray();
+            char[] pass = System.getProperty("stub.storepass", "changeit").toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = Files.newInputStream(Path.of(System.getProperty("stub.server.keystore", "target/stub-server.p12")))) {
+            try (InputStream in = Files.newInputStream(Path.of(System.getProperty("stub.keystore", "target/stub-keystore.p12")))) {
                 keys.load(in, pass);
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
@@ -183,10 +183,9 @@ public final class WebServiceStub {
             dir = root().resolve("data/en");
             seg = new String[0];
         }
-        Map<String, String> messages = strings(read(dir.resolve("messages.json")));
+        Map<String, String> messages = strings(read(dir.resolve("_messages.json")));
         Map<String, Object> body = new LinkedHashMap<>();
         String error = null;
-        int status = 200;
         String endpoint = seg.length > 2 && seg[1].equals("android") && seg[2].matches("[a-z-]+") ? seg[2] : "";
         int rest = seg.length - 3;
         try {
@@ -200,11 +199,9 @@ public final class WebServiceStub {
             } else if (!endpoint.isEmpty() && rest == 0 && Files.exists(dir.resolve(endpoint + ".json"))) {
                 body = asMap(read(dir.resolve(endpoint + ".json")));
             } else {
-                status = 404;
                 error = messages.get("not_found");
             }
         } catch (RuntimeException e) { // a malformed number or date in the path
-            status = 400;
             error = messages.get("bad_request");
         }
         Map<String, Object> c = new LinkedHashMap<>();
@@ -217,11 +214,11 @@ public final class WebServiceStub {
         c.put("message", error != null ? error : "");
         c.put("data", new ArrayList<>());
         body.put("const", c);
-        send(ex, status, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
     }
 
     /**
-     * The chart's stored prices (home.json's "chart") either of the last <months> months before its
+     * The chart's stored prices (home.json's "chart") either of the given number of months before its
      * newest price (to = "0"), or dated from..to (yyyy-MM-dd, both days included).
      */
     private static List<Object> chart(Path dir, String number, String a, String b) {
@@ -301,11 +298,11 @@ public final class WebServiceStub {
     }
 
     private static Path root() {
-        return Path.of(System.getProperty("stub.server.dir", "stubs/server"));
+        return Path.of(System.getProperty("stub.dir", "stubs/server"));
     }
 
     private static Path storeFile(String endpoint) {
-        return Path.of(System.getProperty("stub.server.store", "target"), "stub-server", endpoint + ".txt");
+        return Path.of(System.getProperty("stub.out", "target/stub-server"), endpoint + ".txt");
     }
 
     private static Object read(Path file) {
