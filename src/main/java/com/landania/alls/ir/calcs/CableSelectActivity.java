@@ -236,7 +236,7 @@ public class CableSelectActivity extends BaseActivity {
         if (halogenFree.equals("بله") && moghavematShole.equals(Insulation.FLAMERETARDANT_SELF_EXTINGUISHING)) {
             txtSelectCableResult.setText(txtSelectCableResult.getText() + "\n" + getString(R.string.cable_select_halojen));
         }
-        if (moghavematShole.equals(Insulation.NOTHING_TEXT)) {
+        if (moghavematShole.equals("" + Insulation.NOTHING)) {
             txtSelectCableResult.setText(txtSelectCableResult.getText() + "\n" + getString(R.string.cable_select_halojen));
         }
         if (halogenFree.equals("خیر") && gazhayeKhatarnak.equals(Insulation.HAZARDOUSGASESDURINGFIRE_HAVE_NOT)) {

@@ -133,7 +133,7 @@ public class ContactActivity extends BaseActivity {
         try {
             String lat = locationData[1];
             String lng = locationData[2];
-            String uri = "geo:<" + lat + ">,<" + lng + ">?q=<" + lat + ">,<" + lng + ">(address)";
+            String uri = "geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "(address)";
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
             startActivity(intent);
         } catch (Exception e) {

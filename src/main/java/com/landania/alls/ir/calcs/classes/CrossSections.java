@@ -301,7 +301,7 @@ public class CrossSections {
         crossSectionList.add(new CrossSection(35.0f, 0, 98, 0, 0, 2, false));
         crossSectionList.add(new CrossSection(50.0f, 0, 117, 187, 219, 2, false));
         crossSectionList.add(new CrossSection(70.0f, 0, 145, 232, 273, 2, false));
-        crossSectionList.add(new CrossSection(95.0f, 0, 176, 382, 331, 2, false));
+        crossSectionList.add(new CrossSection(95.0f, 0, 176, 283, 331, 2, false));
         crossSectionList.add(new CrossSection(120.0f, 0, 203, 325, 382, 2, false));
         crossSectionList.add(new CrossSection(150.0f, 0, 230, 367, 429, 2, false));
         crossSectionList.add(new CrossSection(185.0f, 0, 264, 421, 492, 2, false));

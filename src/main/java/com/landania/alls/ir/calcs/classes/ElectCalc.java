@@ -129,12 +129,12 @@ public class ElectCalc {
     }
 
     /**
-     * Example: 20 A, 5 cores above ground, 35 degrees: 20 × 0.75 × 0.94 = 14.1 A.
+     * Example: 20 A, 5 cores above ground, 35 degrees: 20 / (0.75 × 0.94) = 28.37 A.
      */
     public double ampEffectiveCalc(double amp, int noOfCores, float sce, boolean isUnderground, float sot) {
 
         double currentCoeff = coreFactor(noOfCores, sce, isUnderground);
-        return amp * currentCoeff * temperatureFactor(sot);
+        return amp / (currentCoeff * temperatureFactor(sot));
     }
 
 
@@ -190,9 +190,9 @@ public class ElectCalc {
             js.put("crossSection", (double) maxCrossSection);
             js.put("crossSectionAmmeter", crossSectionAmmeter);
             js.put("ampEffective", newRoundUpDoubleValue(ampEffective));
-            // Passing ampEffective as LOAD_UNIT_A makes ampCalc return it unchanged, so pf and
-            // volt act only in the drop formula here.
-            js.put("vd", "" + voltDropCalc(ampEffective, ElectCalc.LOAD_UNIT_A, loadType1,
+            // Passing the load current as LOAD_UNIT_A makes ampCalc return it unchanged, so pf
+            // and volt act only in the drop formula here.
+            js.put("vd", "" + voltDropCalc(amp, ElectCalc.LOAD_UNIT_A, loadType1,
                     volt, pf, length, maxCrossSection, material));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,41 @@
+package com.landania.alls.ir.calcs;
+
+import static com.landania.alls.ir.calcs.CableSelectActivityTest.choose;
+import static com.landania.alls.ir.calcs.CableSelectActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.widget.TextView;
+
+import com.landania.alls.ir.R;
+import com.landania.alls.ir.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 12: choices give the telephone cable code in its fixed order; copy. */
+@RunWith(RobolectricTestRunner.class)
+public class CableCodeTelephoneActivityTest {
+
+    @Test
+    public void choicesBuildTheCodeAndCopyPutsItOnTheClipboard() {
+        ActivityController<CableCodeTelephoneActivity> c = Robolectric.buildActivity(CableCodeTelephoneActivity.class).setup();
+        CableCodeTelephoneActivity a = c.get();
+
+        // armour b, strands St III, shield "St", cable J, 2 x 0.6, insulation 2Y, sheath Y
+        int[][] picks = {{R.id.vArmor, 1}, {R.id.vNoeStrend, 6}, {R.id.vHefaz, 6}, {R.id.vCableType, 4},
+                {R.id.vTedadeExtrod, 1}, {R.id.vHadi, 2}, {R.id.vInsulation, 2}, {R.id.vSheatMaterial, 0}};
+        for (int[] p : picks)
+            choose(a, p[0], p[1]);
+        TextView result = a.findViewById(R.id.tvResult);
+        assertEquals("J 2Y (St)Y x 2 x0.6 St III b", result.getText().toString());
+
+        tap(a, R.id.tvCopy);
+        assertEquals("J 2Y (St)Y x 2 x0.6 St III b", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(a.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        c.pause().stop().destroy();
+    }
+}
