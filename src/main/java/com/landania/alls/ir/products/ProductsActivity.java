@@ -266,7 +266,7 @@ public class ProductsActivity extends BaseActivity {
             if (useDrawables)
                 Glide.with(context)
                         .asBitmap()
-                        .load(context.getResources().getDrawable(drawables[position]))
+                        .load(drawables[position])
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
