@@ -3,6 +3,7 @@ package com.landania.alls.ir;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,27 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * Taps the view and runs what the tap posted (ButterKnife lets the next tap through only once
+     * its reset has run).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the row, then the list dialog's item at index, as a person does. */
+    public static void choose(Activity activity, int row, int index) {
+        tap(activity, row);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the app started last, or null. */

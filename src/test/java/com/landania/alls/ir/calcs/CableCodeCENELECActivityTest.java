@@ -1,7 +1,7 @@
 package com.landania.alls.ir.calcs;
 
-import static com.landania.alls.ir.calcs.CableSelectActivityTest.choose;
-import static com.landania.alls.ir.calcs.CableSelectActivityTest.tap;
+import static com.landania.alls.ir.TestSupport.choose;
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,15 +1,13 @@
 package com.landania.alls.ir.calcs;
 
+import static com.landania.alls.ir.TestSupport.choose;
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 9: the insulation selector's three pages, each choice (list dialog, answered on EventBus)
@@ -43,14 +40,6 @@ public class CableSelectActivityTest {
         controller.pause().stop().destroy(); // unregisters it from EventBus
     }
 
-    /** Taps the row, then the list dialog's item at index, as a person does. */
-    static void choose(Activity activity, int row, int index) {
-        activity.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void choicesRecomputeTheResultAndNotesAndLinksOpenTheirScreens() {
@@ -123,8 +112,4 @@ public class CableSelectActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

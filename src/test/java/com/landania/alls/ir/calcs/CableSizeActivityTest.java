@@ -1,12 +1,13 @@
 package com.landania.alls.ir.calcs;
 
+import static com.landania.alls.ir.TestSupport.choose;
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -37,19 +38,19 @@ public class CableSizeActivityTest {
     @Test
     public void fullRunWithListChoicesGivesSectionRatingAndDropThenCopies() {
         fill("400", "26", "0.85", "20", "5");
-        pick(R.id.ivLoadUnit, 1);          // KW: 26 kW -> 44.15 A
-        pick(R.id.llConductorMaterial, 0); // copper
-        pick(R.id.llInstallation, 1);      // underground
-        pick(R.id.llAmbientTemp, 6);       // 40 °C: 44.15 / 0.87 = 50.75 A -> 6 mm² (59 A)
+        choose(activity, R.id.ivLoadUnit, 1);          // KW: 26 kW -> 44.15 A
+        choose(activity, R.id.llConductorMaterial, 0); // copper
+        choose(activity, R.id.llInstallation, 1);      // underground
+        choose(activity, R.id.llAmbientTemp, 6);       // 40 °C: 44.15 / 0.87 = 50.75 A -> 6 mm² (59 A)
         assertEquals("مس", text(R.id.tvConductorMaterial));
         assertEquals("40 ℃", text(R.id.tvAmbientTemp));
 
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         // drop with the load current: 173.205·20·44.15·0.85 / (400·6·56) = 0.97 % = 3.87 V
         String result = "Min Cable Size:6.0\nMax Cable amp. 59.0 A\nVoltage Drop = 3.87 (0.97 %)";
         assertEquals(result, text(R.id.tvResult));
 
-        click(R.id.tvCopy);
+        tap(activity, R.id.tvCopy);
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(result, cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
@@ -62,54 +63,54 @@ public class CableSizeActivityTest {
         int[] fields = {R.id.etVoltage, R.id.etLoad, R.id.etPowerFactor, R.id.etCableLength};
         int[] names = {R.string.voltage, R.string.load, R.string.power_factor, R.string.cable_length};
         for (int i = 0; i < fields.length; i++) {
-            click(R.id.tvDoCalc);
+            tap(activity, R.id.tvDoCalc);
             assertEquals(String.format(enter, activity.getString(names[i])), TestSupport.lastToast());
             ((TextView) activity.findViewById(fields[i])).setText("1");
         }
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(String.format(select, activity.getString(R.string.conductor_material)), TestSupport.lastToast());
-        pick(R.id.llConductorMaterial, 1);
-        click(R.id.tvDoCalc);
+        choose(activity, R.id.llConductorMaterial, 1);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(String.format(select, activity.getString(R.string.ambient_temperature)), TestSupport.lastToast());
-        pick(R.id.llAmbientTemp, 0);
+        choose(activity, R.id.llAmbientTemp, 0);
         String maxDrop = String.format(enter, activity.getString(R.string.max_voltage_drop));
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(maxDrop, TestSupport.lastToast());
         ((TextView) activity.findViewById(R.id.etVoltageDrop)).setText("120");
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(maxDrop, TestSupport.lastToast());
         assertEquals("", text(R.id.tvResult));
     }
 
     @Test
     public void offRangeVoltageWarnsPerPhaseAndStillRuns() {
-        click(R.id.rbBar1Fuzz);
+        tap(activity, R.id.rbBar1Fuzz);
         fill("110", "1100", "1", "10", "5"); // single phase, 10 A
-        pick(R.id.llConductorMaterial, 0);
-        pick(R.id.llAmbientTemp, 4);
-        click(R.id.tvDoCalc);
+        choose(activity, R.id.llConductorMaterial, 0);
+        choose(activity, R.id.llAmbientTemp, 4);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.min_voltage_1ph), warning());
         // single-core column in air: 1.5 mm² carries 27 A; drop 200·10·10 / (110·1.5·56) = 2.16 %
         assertEquals("Min Cable Size:1.5\nMax Cable amp. 27.0 A\nVoltage Drop = 2.38 (2.16 %)", text(R.id.tvResult));
 
-        click(R.id.rbBar3Fuzz);
+        tap(activity, R.id.rbBar3Fuzz);
         fill("230", "1100", "1", "10", "5");
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.min_voltage_3ph), warning());
     }
 
     @Test
     public void loadBeyondTheTableOrSectionAbove500FindsNoCable() {
-        pick(R.id.ivLoadUnit, 2);          // A
-        pick(R.id.llConductorMaterial, 0);
-        pick(R.id.llAmbientTemp, 4);
+        choose(activity, R.id.ivLoadUnit, 2);          // A
+        choose(activity, R.id.llConductorMaterial, 0);
+        choose(activity, R.id.llAmbientTemp, 4);
         fill("400", "1000", "0.85", "10", "5"); // above the 500 mm² rating (669 A)
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.no_cable_found), text(R.id.tvResult));
 
         fill("400", "100", "0.85", "5000", "1"); // drop section 3286 mm²
         ((TextView) activity.findViewById(R.id.tvResult)).setText("");
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.no_cable_found), text(R.id.tvResult));
     }
 
@@ -120,17 +121,7 @@ public class CableSizeActivityTest {
             ((TextView) activity.findViewById(ids[i])).setText(values[i]);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Opens a list with a tap and picks a row of the dialog it shows. */
-    private void pick(int id, int row) {
-        click(id);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -1,11 +1,12 @@
 package com.landania.alls.ir.calcs;
 
+import static com.landania.alls.ir.TestSupport.choose;
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -35,15 +36,15 @@ public class VoltageDropActivityTest {
     @Test
     public void threePhaseAluminiumRunGivesTheDropThenCopies() {
         fill("400", "20", "0.8", "25", "50");
-        pick(R.id.ivLoadUnit, 1);          // KW
-        pick(R.id.llConductorMaterial, 1); // aluminium
+        choose(activity, R.id.ivLoadUnit, 1);          // KW
+        choose(activity, R.id.llConductorMaterial, 1); // aluminium
         assertEquals("آلومینیوم", text(R.id.tvConductorMaterial));
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         // √3·I = 20000 / (400·0.8) = 62.5; Δu = 50·62.5·0.8 / (33·25) = 3.03 V = 0.76 % of 400 V
         String result = "Voltage Drop = 3.03 (0.76 %)";
         assertEquals(result, text(R.id.tvResult));
 
-        click(R.id.tvCopy);
+        tap(activity, R.id.tvCopy);
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(result, cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
@@ -55,11 +56,11 @@ public class VoltageDropActivityTest {
         int[] fields = {R.id.etVoltage, R.id.etLoad, R.id.etPowerFactor, R.id.etCableSize, R.id.etCableLength};
         int[] names = {R.string.voltage, R.string.load, R.string.power_factor, R.string.cable_size, R.string.cable_length};
         for (int i = 0; i < fields.length; i++) {
-            click(R.id.tvDoCalc);
+            tap(activity, R.id.tvDoCalc);
             assertEquals(String.format(enter, activity.getString(names[i])), TestSupport.lastToast());
             ((TextView) activity.findViewById(fields[i])).setText("1");
         }
-        click(R.id.tvDoCalc);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(String.format(activity.getString(R.string.please_select_formatted),
                 activity.getString(R.string.conductor_material)), TestSupport.lastToast());
         assertEquals("", text(R.id.tvResult));
@@ -67,10 +68,10 @@ public class VoltageDropActivityTest {
 
     @Test
     public void singlePhaseCopperWarnsOffRangeAndStillGivesTheDrop() {
-        click(R.id.rbBar1Fuzz);
+        tap(activity, R.id.rbBar1Fuzz);
         fill("200", "2300", "1", "2.5", "20"); // W: 11.5 A
-        pick(R.id.llConductorMaterial, 0);
-        click(R.id.tvDoCalc);
+        choose(activity, R.id.llConductorMaterial, 0);
+        tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.min_voltage_1ph),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         // Δu = 2·20·11.5 / (56·2.5) = 3.29 V = 1.64 % of 200 V
@@ -84,16 +85,7 @@ public class VoltageDropActivityTest {
             ((TextView) activity.findViewById(ids[i])).setText(values[i]);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private void pick(int id, int row) {
-        click(id);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

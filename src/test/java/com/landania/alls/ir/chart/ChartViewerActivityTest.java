@@ -1,5 +1,6 @@
 package com.landania.alls.ir.chart;
 
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,10 +108,6 @@ public class ChartViewerActivityTest {
         return Robolectric.buildActivity(ChartViewerActivity.class, intent).setup().get();
     }
 
-    private static void tap(ChartViewerActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the date picker behind the label, turns its day, month and year wheels and confirms. */
     private static void pick(ChartViewerActivity activity, int label, int year, int month, int day) {

@@ -1,5 +1,6 @@
 package com.landania.alls.ir.main;
 
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -258,8 +259,4 @@ public class MainActivityTest {
         assertEquals(title, ((TextView) chart.findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,5 +1,6 @@
 package com.landania.alls.ir.sellers;
 
+import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,6 @@ public class SellersListActivityTest {
         return activity.findViewById(R.id.xRecyclerView);
     }
 
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The row at the position once the list is laid out. */
     private static View row(SellersListActivity activity, int position) {
