@@ -1,9 +1,11 @@
 package com.landania.alls.ir;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -67,6 +69,13 @@ public final class TestSupport {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's copy view: the text is on the clipboard and the toast says so. */
+    public static void assertCopies(Activity activity, String text) {
+        tap(activity, R.id.tvCopy);
+        assertEquals(text, activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.copied_in_clipboard), lastToast());
     }
 
     /** The activity the app started last, or null. */

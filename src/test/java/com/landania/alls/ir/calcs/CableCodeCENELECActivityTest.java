@@ -43,9 +43,7 @@ public class CableCodeCENELECActivityTest {
         choose(a, R.id.vStandard, 2); // "nothing" leaves the part out
         assertEquals("05VV-F 3G1.5", result.getText().toString());
 
-        tap(a, R.id.tvCopy);
-        assertEquals("05VV-F 3G1.5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(a.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        TestSupport.assertCopies(a, "05VV-F 3G1.5");
         tap(a, R.id.ivLeft);
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();

@@ -4,7 +4,6 @@ import static com.landania.alls.ir.TestSupport.choose;
 import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ClipboardManager;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -33,9 +32,7 @@ public class CableCodeTelephoneActivityTest {
         TextView result = a.findViewById(R.id.tvResult);
         assertEquals("J 2Y (St)Y x 2 x0.6 St III b", result.getText().toString());
 
-        tap(a, R.id.tvCopy);
-        assertEquals("J 2Y (St)Y x 2 x0.6 St III b", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(a.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        TestSupport.assertCopies(a, "J 2Y (St)Y x 2 x0.6 St III b");
         c.pause().stop().destroy();
     }
 }

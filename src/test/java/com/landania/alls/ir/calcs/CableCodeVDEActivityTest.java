@@ -4,7 +4,6 @@ import static com.landania.alls.ir.TestSupport.choose;
 import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ClipboardManager;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -39,9 +38,7 @@ public class CableCodeVDEActivityTest {
             choose(a, p[0], p[1]);
         assertEquals("NA2XY-J 3*1.5 r 0.6/1kV", result.getText().toString());
 
-        tap(a, R.id.tvCopy);
-        assertEquals("NA2XY-J 3*1.5 r 0.6/1kV", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(a.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        TestSupport.assertCopies(a, "NA2XY-J 3*1.5 r 0.6/1kV");
         c.pause().stop().destroy();
     }
 }

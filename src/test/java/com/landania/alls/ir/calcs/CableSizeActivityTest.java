@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -50,10 +48,7 @@ public class CableSizeActivityTest {
         String result = "Min Cable Size:6.0\nMax Cable amp. 59.0 A\nVoltage Drop = 3.87 (0.97 %)";
         assertEquals(result, text(R.id.tvResult));
 
-        tap(activity, R.id.tvCopy);
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(result, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        TestSupport.assertCopies(activity, result);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static com.landania.alls.ir.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -44,10 +42,7 @@ public class VoltageDropActivityTest {
         String result = "Voltage Drop = 3.03 (0.76 %)";
         assertEquals(result, text(R.id.tvResult));
 
-        tap(activity, R.id.tvCopy);
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(result, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.copied_in_clipboard), TestSupport.lastToast());
+        TestSupport.assertCopies(activity, result);
     }
 
     @Test
