@@ -94,15 +94,6 @@ public final class WebServiceStub {
         }
     }
 
-    public static synchronized void stop() {
-        if (https == null)
-            return;
-        https.stop(0);
-        http.stop(0);
-        https = http = null;
-        System.clearProperty(RUNNING);
-    }
-
     /** While down, every request's connection is dropped unanswered, as by an unreachable service. */
     public static void setDown(boolean down) {
         System.setProperty(DOWN, String.valueOf(down));
@@ -195,7 +186,9 @@ public final class WebServiceStub {
                 error = store(endpoint, seg[0], fields, messages);
             } else if (endpoint.equals("content") && rest == 1 && seg[3].matches("[a-z0-9_-]+")
                     && Files.exists(dir.resolve("content/" + seg[3] + ".json"))) {
-                body.put("data", read(dir.resolve("content/" + seg[3] + ".json")));
+                Map<String, Object> page = asMap(read(dir.resolve("content/" + seg[3] + ".json")));
+                body.put("const", page.remove("const"));
+                body.put("data", page);
             } else if (!endpoint.isEmpty() && rest == 0 && Files.exists(dir.resolve(endpoint + ".json"))) {
                 body = asMap(read(dir.resolve(endpoint + ".json")));
             } else {
@@ -204,6 +197,7 @@ public final class WebServiceStub {
         } catch (RuntimeException e) { // a malformed number or date in the path
             error = messages.get("bad_request");
         }
+        Object given = body.remove("const"); // a data file's own "const", over the defaults below
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("error", error != null);
         c.put("return", error != null);
@@ -213,6 +207,8 @@ public final class WebServiceStub {
         c.put("messageType", error != null ? 1 : 0);
         c.put("message", error != null ? error : "");
         c.put("data", new ArrayList<>());
+        if (error == null && given instanceof Map)
+            c.putAll(asMap(given));
         body.put("const", c);
         send(ex, 200, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
     }
