@@ -331,7 +331,6 @@ public class CableSizeActivity extends BaseActivity {
     void rbSepatedCoreClicked() {
         rbMulticore.setChecked(false);
         llNoOfCores.setVisibility(View.VISIBLE);
-        llNoOfCores.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.rbBar1Fuzz)

@@ -257,8 +257,7 @@ public class ChartViewerActivity extends BaseActivity {
                             JSONObject resp = new JSONObject(result);
 
                             // The const object is handled before the chart. If it or chart is
-                            // absent, the exception is only printed, no toast appears, and the
-                            // previous chart stays shown.
+                            // absent, the error toast appears and the previous chart stays shown.
                             RequestUtilz.handleConst(this, resp.getJSONObject("const"));
 
                             productChartView.loadData("", resp.getJSONArray("chart"), -1);
@@ -267,6 +266,7 @@ public class ChartViewerActivity extends BaseActivity {
                             svContents.scrollTo(0, 0);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Dialogs.showToast(this, getString(R.string.error_getting_chart_info), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
                         }
                     } else {
                         e.printStackTrace();

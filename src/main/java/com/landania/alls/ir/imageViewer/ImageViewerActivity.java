@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.ortiz.touchview.TouchImageView;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Dialogs;
 
 /**
  * Shows a zoomable image loaded from the "imageUrl" extra under the "title" extra.
@@ -47,8 +49,7 @@ public class ImageViewerActivity extends BaseActivity {
 
         tvTitle.setText(getIntent().getStringExtra("title"));
 
-        // The spinner stays until the bitmap arrives. onResourceReady is the only place that hides
-        // it.
+        // The spinner stays until the bitmap arrives or the load fails.
         pbLoading.setVisibility(View.VISIBLE);
         // Glide.with(this) ties the request to this activity's lifecycle.
         Glide.with(this)
@@ -63,6 +64,12 @@ public class ImageViewerActivity extends BaseActivity {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        pbLoading.setVisibility(View.GONE);
+                        Dialogs.showToast(ImageViewerActivity.this, getString(R.string.error_in_connection_please_try_again), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
                     }
                 });
     }

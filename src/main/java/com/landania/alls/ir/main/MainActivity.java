@@ -142,15 +142,15 @@ public class MainActivity extends BaseActivity {
 
     setupSlider();
 
-    // All three charts share this one try block. A missing config flag or chart array aborts setup
-    // of that chart and every chart after it, and those cards stay visible because they are hidden
-    // only in the else branches.
+    // All three charts share this one try block. A missing config flag hides its card. A missing
+    // chart array aborts setup of that chart and every chart after it, and those cards stay visible
+    // because they are hidden only in the else branches.
     try {
       JSONObject joChart = joMain.getJSONObject("chart"), joConfig = joMain.getJSONObject("config");
       Log.i("LOG", "joChart:" + joChart);
       Log.i("LOG", "joConfig:" + joConfig);
 
-      if (joConfig.getInt("chartCopperBoursShow") == 1) {
+      if (joConfig.optInt("chartCopperBoursShow") == 1) {
         // The chart number given to addChart must match the "chartNumber" extra sent to
         // ChartViewerActivity: 3 for this chart, 1 for copper, 2 for aluminum.
         addChart(cvCopperBurse, 0, getString(R.string.copper_price_iran), joChart.getJSONArray("copper_bours"), 3);
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
         cvCopperBurse.setVisibility(View.GONE);
       }
 
-      if (joConfig.getInt("chartCopperShow") == 1) {
+      if (joConfig.optInt("chartCopperShow") == 1) {
         addChart(cvCopper, 0, getString(R.string.copper_price), joChart.getJSONArray("copper"), 1);
         findViewById(R.id.tvPriceArchiveCopper).setOnClickListener(view -> {
           Intent intent = new Intent(this, ChartViewerActivity.class);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
 
       }
 
-      if (joConfig.getInt("chartAluminumShow") == 1) {
+      if (joConfig.optInt("chartAluminumShow") == 1) {
         addChart(cvAluminum, 0, getString(R.string.aluminium_price), joChart.getJSONArray("aluminum"), 2);
         findViewById(R.id.tvPriceArchiveAluminum).setOnClickListener(view -> {
           Intent intent = new Intent(this, ChartViewerActivity.class);

@@ -103,7 +103,7 @@ public class ActionRunner {
 
         try {
             Intent email = new Intent(Intent.ACTION_SEND);
-            email.setType("plain/text");
+            email.setType("text/plain");
             email.putExtra(Intent.EXTRA_EMAIL, new String[]{value});
             email.putExtra(Intent.EXTRA_SUBJECT, subject);
             email.putExtra(Intent.EXTRA_TEXT, " ");

@@ -57,21 +57,22 @@ public class AdjustableImageView extends AppCompatImageView {
             // Example: exact height 300 and a 400x200 drawable give 300*400/200 = 600, capped to
             // an available width of 500, so the view measures 500x300.
             if (heightSpecMode == View.MeasureSpec.EXACTLY && widthSpecMode != View.MeasureSpec.EXACTLY) {
-                // scale width from the fixed height, capped by the available width
+                // scale width from the fixed height, capped by the available width if there is one
                 int scaledWidth = (heightSpecSize * dIntrinsicWidth) / dIntrinsicHeight;
-                widthSpecSize = Math.min(scaledWidth, widthSpecSize);
+                widthSpecSize = widthSpecMode == View.MeasureSpec.UNSPECIFIED ? scaledWidth : Math.min(scaledWidth, widthSpecSize);
                 heightSpecSize = Math.min(heightSpecSize, heightSpecSize);
                 setMeasuredDimension(widthSpecSize, heightSpecSize);
                 return;
             }
 
             // Mirror case: exact width 400 and a 400x200 drawable give height 400*200/400 = 200,
-            // capped by the available height.
+            // capped by the available height; an unspecified height (a scrolling parent) takes it
+            // whole.
             if (widthSpecMode == View.MeasureSpec.EXACTLY && heightSpecMode != View.MeasureSpec.EXACTLY) {
-                // scale height from the fixed width, capped by the available height
+                // scale height from the fixed width, capped by the available height if there is one
                 int scaledHeight = (widthSpecSize * dIntrinsicHeight) / dIntrinsicWidth;
                 widthSpecSize = Math.min(widthSpecSize, widthSpecSize);
-                heightSpecSize = Math.min(scaledHeight, heightSpecSize);
+                heightSpecSize = heightSpecMode == View.MeasureSpec.UNSPECIFIED ? scaledHeight : Math.min(scaledHeight, heightSpecSize);
                 setMeasuredDimension(widthSpecSize, heightSpecSize);
                 return;
             }

@@ -29,7 +29,7 @@ public class CommonPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        // The page stays a child of the container, so instantiateItem finds it again.
     }
 
     @Override

@@ -205,11 +205,11 @@ public class Dialogs {
             // A name needs at least 3 characters and the contact at least 11. Shorter input only
             // shows a toast and sends nothing.
             if (name.length() < 3) {
-                Dialogs.showToast((Activity) context, context.getString(R.string.validation_correct_name), Toast.LENGTH_SHORT, Dialogs.ToastType.SUCCESS);
+                Dialogs.showToast((Activity) context, context.getString(R.string.validation_correct_name), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
                 return;
             }
             if (contact.length() < 11) {
-                Dialogs.showToast((Activity) context, context.getString(R.string.validation_correct_contact), Toast.LENGTH_SHORT, Dialogs.ToastType.SUCCESS);
+                Dialogs.showToast((Activity) context, context.getString(R.string.validation_correct_contact), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
                 return;
             }
             reqSaveUserInfo(dialog, (Activity) context, name, contact);

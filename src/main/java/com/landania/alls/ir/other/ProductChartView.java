@@ -124,8 +124,7 @@ public class ProductChartView extends LinearLayout {
                 if (minColumn > i) minColumn = i;
                 if (maxColumn < i) maxColumn = i;
 
-                // The plotted y grows by 10 per index. A price of 500 at i = 3 is drawn at 530.
-                values.add(new PointValue(i, (price + (i * 10))));
+                values.add(new PointValue(i, price));
 
                 AxisValue axisValue = new AxisValue(i);
                 axisValue.setLabel(date);

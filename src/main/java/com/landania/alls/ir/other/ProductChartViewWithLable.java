@@ -64,11 +64,11 @@ public class ProductChartViewWithLable extends LinearLayout {
         strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 0.9f, resources.getDisplayMetrics());
 
-        // This posts on the constructing thread's looper, one second after construction. loadData
-        // must have run by then with a non-empty array. Otherwise pricesJa is null or pos is -1,
-        // and showLable throws outside its try.
+        // This posts on the constructing thread's looper, one second after construction. Without
+        // loadData by then, or with no prices, there is no point to label.
         new Handler().postDelayed(() -> {
-            showLable(pricesJa.length() - 1);
+            if (pricesJa != null && pricesJa.length() > 0)
+                showLable(pricesJa.length() - 1);
         }, 1000);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.landania.alls.ir.R;
@@ -107,6 +108,16 @@ public class CableSizeActivityTest {
         ((TextView) activity.findViewById(R.id.tvResult)).setText("");
         tap(activity, R.id.tvDoCalc);
         assertEquals(activity.getString(R.string.no_cable_found), text(R.id.tvResult));
+    }
+
+    @Test
+    public void separatedCoresOfferTheCoreCount() {
+        tap(activity, R.id.rbSepatedCore);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoOfCoresParent).getVisibility());
+        choose(activity, R.id.llNoOfCores, 1);
+        assertEquals("4", text(R.id.tvNoOfCores));
+        tap(activity, R.id.rbMulticore);
+        assertEquals(View.GONE, activity.findViewById(R.id.llNoOfCoresParent).getVisibility());
     }
 
     private void fill(String voltage, String load, String pf, String length, String drop) {

@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.TestSupport;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,9 +103,20 @@ public class ChartViewerActivityTest {
         assertEquals(List.of(440000, 441000), prices(activity));
     }
 
+    @Test
+    public void anEmptyChartHandedInLeavesTheLabelOut() {
+        ChartViewerActivity activity = open("[]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // when the label is placed
+        assertEquals(List.of(), prices(activity));
+    }
+
     private static ChartViewerActivity open() {
+        return open(HANDED_IN);
+    }
+
+    private static ChartViewerActivity open(String prices) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartViewerActivity.class)
-                .putExtra("chartNumber", 1).putExtra("defaultChartData", HANDED_IN);
+                .putExtra("chartNumber", 1).putExtra("defaultChartData", prices);
         return Robolectric.buildActivity(ChartViewerActivity.class, intent).setup().get();
     }
 

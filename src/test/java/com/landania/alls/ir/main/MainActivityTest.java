@@ -168,6 +168,9 @@ public class MainActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity fa = start();
         assertTrue(TestSupport.visibleTexts(fa).contains("English"));
+        // the built-in home data flags no chart
+        for (View card : new View[]{fa.cvCopperBurse, fa.cvCopper, fa.cvAluminum})
+            assertEquals(View.GONE, card.getVisibility());
 
         Intent restart = switchLanguage(fa, "en");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();

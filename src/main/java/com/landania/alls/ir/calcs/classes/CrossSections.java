@@ -307,7 +307,7 @@ public class CrossSections {
         crossSectionList.add(new CrossSection(185.0f, 0, 264, 421, 492, 2, false));
         crossSectionList.add(new CrossSection(240.0f, 0, 311, 496, 578, 2, false));
         crossSectionList.add(new CrossSection(300.0f, 0, 356, 568, 659, 2, false));
-        crossSectionList.add(new CrossSection(400.0f, 0, 414, 659, 7510, 2, false));
+        crossSectionList.add(new CrossSection(400.0f, 0, 414, 659, 751, 2, false));
         crossSectionList.add(new CrossSection(500.0f, 0, 478, 764, 861, 2, false));
     }
 
