@@ -416,7 +416,7 @@ public class ContactActivity extends BaseActivity {
                         try {
                             // The reply is cached only after it parses and handleConst returns. A
                             // reply without "const" or with invalid JSON is neither cached nor
-                            // shown.
+                            // shown; the cached or default content is shown instead.
                             JSONObject resObj = new JSONObject(res);
                             RequestUtilz.handleConst(ContactActivity.this, resObj.getJSONObject("const"));
                             if(App.preferences.getString("PREF_KEY_APP_LANGUAGE","fa").equals("fa")){
@@ -429,6 +429,7 @@ public class ContactActivity extends BaseActivity {
                             parseResponse(resObj);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            parseResponse(null);
                         }
                     } else {
                         // A network error falls back to the cached or default content.

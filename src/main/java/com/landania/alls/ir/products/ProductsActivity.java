@@ -155,9 +155,9 @@ public class ProductsActivity extends BaseActivity {
                 circleIndicator.setViewPager(viewPager);
 
             } catch (JSONException e) {
-                // On a missing key the pager keeps whatever adapter it had, none on the first
-                // load, and the spinner stays visible.
+                // On a missing key the bundled images are shown.
                 e.printStackTrace();
+                prepareAndShow(null);
             }
         }
     }
@@ -194,7 +194,7 @@ public class ProductsActivity extends BaseActivity {
                         try {
                             JSONObject root = new JSONObject(s);
                             // The response must contain a "const" object. If it is missing, the
-                            // exception skips both the caching and the display below.
+                            // exception skips the caching, and the bundled images are shown.
                             RequestUtilz.handleConst(ProductsActivity.this, root.getJSONObject("const"));
 
                             // The raw response is stored under a per-language key, matching the
@@ -206,9 +206,9 @@ public class ProductsActivity extends BaseActivity {
 
                             prepareAndShow(root);
                         } catch (Exception e1) {
-                            // A malformed success response shows nothing: no fallback to the
-                            // bundled images, and the spinner stays visible.
+                            // A malformed success response falls back to the bundled images.
                             e1.printStackTrace();
+                            prepareAndShow(null);
                         }
                     } else {
                         e.printStackTrace();

@@ -188,7 +188,7 @@ public class SellersListActivity extends BaseActivity {
                             final JSONObject ret = new JSONObject(body);
 
                             // getJSONObject throws if "const" is absent. In that case the body is
-                            // neither cached nor shown.
+                            // neither cached nor shown, and the cached list is shown instead.
                             RequestUtilz.handleConst(SellersListActivity.this, ret.getJSONObject("const"));
 
                             if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa")
@@ -205,6 +205,7 @@ public class SellersListActivity extends BaseActivity {
                             parseResponse(ret);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            parseResponse(null);
                         }
                     }
                     else {
@@ -218,11 +219,15 @@ public class SellersListActivity extends BaseActivity {
 
     private void parseResponse(JSONObject ret) {
 
+        // The screen was destroyed while a request was in flight: there is no list left to fill.
+        if (xRecyclerView == null)
+            return;
+
         try {
 
             // Null means "use the cache". Only Persian has a built-in default list. Without a
-            // cached English response, the parse throws and is caught at the bottom, and nothing
-            // is shown.
+            // cached English response, the parse throws and is caught at the bottom, and an empty
+            // list is shown.
             if (ret == null) {
 
                 if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa")
@@ -269,7 +274,7 @@ public class SellersListActivity extends BaseActivity {
             JSONArray sellersData = ret.getJSONArray("agents");
 
             // A missing required field throws and ends the loop. Agents added before it stay in
-            // both lists, but the progress bar stays visible.
+            // both lists and are shown.
             for (int i = 0; i < sellersData.length(); i++) {
 
                 JSONObject item = sellersData.getJSONObject(i);
@@ -293,19 +298,21 @@ public class SellersListActivity extends BaseActivity {
 
                 sellers.add(seller);
 
-                // After a reload the adapter shows every seller, whatever province was last
-                // selected.
-                sellersAdapter.datas.add(seller);
+                // After a reload the adapter keeps to the province last selected.
+                if (selectedStateId == -1 || seller.getStateId() == selectedStateId)
+                    sellersAdapter.datas.add(seller);
             }
 
             sellersAdapter.notifyDataSetChanged();
 
-            // Reached only when the whole response parsed.
             xRecyclerView.setVisibility(View.VISIBLE);
             pbLoading.setVisibility(View.GONE);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            sellersAdapter.notifyDataSetChanged();
+            xRecyclerView.setVisibility(View.VISIBLE);
+            pbLoading.setVisibility(View.GONE);
         }
     }
 

@@ -176,8 +176,8 @@ public class TechnicalTablesListActivity extends BaseActivity {
                         try {
                             JSONObject response = new JSONObject(response1);
                             // "const" is handled before anything is cached. If it is missing,
-                            // getJSONObject throws, the catch below logs it, and nothing is cached
-                            // or shown.
+                            // getJSONObject throws, the catch below logs it, nothing is cached, and
+                            // the cached or built-in list is shown.
                             RequestUtilz.handleConst(this,response.getJSONObject("const"));
                             // The cache key follows the same language preference and the same "fa"
                             // default used in the request path. This keeps the offline fallback in
@@ -192,6 +192,7 @@ public class TechnicalTablesListActivity extends BaseActivity {
                             parseResponse(response);
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            parseResponse(null);
                         }
                     } else {
                         e.printStackTrace();
@@ -207,6 +208,10 @@ public class TechnicalTablesListActivity extends BaseActivity {
      * current language is used, or the built-in default when nothing is cached.
      */
     private void parseResponse(JSONObject response) {
+
+        // The screen was destroyed while a request was in flight: there is no list left to fill.
+        if (xRecyclerView == null)
+            return;
 
         try {
             if(response==null){
@@ -227,6 +232,7 @@ public class TechnicalTablesListActivity extends BaseActivity {
             }
             JSONArray picsArray = response.getJSONArray("pics");
             JSONObject pic;
+            technicalTableAdapter.datas.clear();
             for(int i=0; i<picsArray.length(); i++){
                 pic = picsArray.getJSONObject(i);
                 TechnicalTable technicalTable = new TechnicalTable();
@@ -255,17 +261,19 @@ public class TechnicalTablesListActivity extends BaseActivity {
                     technicalTable.setImages(new String[0]);
                     technicalTable.setTitles(new String[0]);
                 }
-                // Rows are appended to the adapter's list, not replacing it.
+                // Rows replace what an earlier load put in the adapter's list.
                 technicalTableAdapter.datas.add(technicalTable);
 
             }
-            // The list is shown and the spinner hidden only after the whole array has parsed. A
-            // JSONException skips these steps.
+            // After a JSONException the rows parsed before it are shown.
             technicalTableAdapter.notifyDataSetChanged();
             xRecyclerView.setVisibility(View.VISIBLE);
             pbLoading.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            technicalTableAdapter.notifyDataSetChanged();
+            xRecyclerView.setVisibility(View.VISIBLE);
+            pbLoading.setVisibility(View.GONE);
         }
 
     }

@@ -17,6 +17,9 @@ import com.landania.alls.ir.R;
 import com.landania.alls.ir.TestSupport;
 import com.ortiz.touchview.TouchImageView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +51,24 @@ public class ProductsActivityTest {
     }
 
     @Test
-    public void withTheServiceDownOrOfflineShowsTheBundledPages() {
+    public void withTheServiceDownItsPicturesMissingOrOfflineShowsTheBundledPages() throws Exception {
         TestSupport.serve();
         WebServiceStub.setDown(true);
         try {
             showsTheBundledPages();
         } finally {
             WebServiceStub.setDown(false);
+        }
+        // a reply without its "pics"
+        String served = System.getProperty("stub.dir");
+        Path data = Files.createDirectories(Files.createTempDirectory("stub").resolve("data/fa"));
+        Files.copy(Path.of(served, "data/fa/_messages.json"), data.resolve("_messages.json"));
+        Files.writeString(data.resolve("variety.json"), "{\"prefix\": \"https://api.shop.example/files/variety/fa\"}");
+        System.setProperty("stub.dir", data.getParent().getParent().toString());
+        try {
+            showsTheBundledPages();
+        } finally {
+            System.setProperty("stub.dir", served);
         }
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +90,9 @@ public class SellersListActivityTest {
             tap(row(cached, 0).findViewById(R.id.tvAddress));
             assertNull(TestSupport.nextStarted());
             assertEquals("موقعیت بر روی نقشه تنظیم نشده است", ShadowToast.getTextOfLatestToast());
+            // a screen left while its request is in flight takes the failure quietly
+            ActivityController<SellersListActivity> left = Robolectric.buildActivity(SellersListActivity.class).create().destroy();
+            assertTrue(TestSupport.idleUntil(() -> !left.get().waiting, 20000));
         } finally {
             WebServiceStub.setDown(false);
         }

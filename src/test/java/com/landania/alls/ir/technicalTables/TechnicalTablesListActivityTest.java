@@ -88,6 +88,10 @@ public class TechnicalTablesListActivityTest {
         assertTrue(App.getApp().getSP().getString("PREF_KEY_JSON_TECHNICAL_LIST_FA", "").contains("جدول در دست تهیه"));
         assertEquals(View.GONE, list.findViewById(R.id.pbLoading).getVisibility());
         assertTrue(TestSupport.visibleTexts(list).contains("روش کدگذاری سیم‌ها و کابل‌های برق مطابق CENELEC HD 361\n"));
+        // a retry replaces the rows
+        TestSupport.tap(list, R.id.tvRetry);
+        assertTrue(TestSupport.idleUntil(() -> !list.waiting, 20000));
+        assertEquals(7, rv.getAdapter().getItemCount());
 
         // a table without images is handed over but opens nothing
         tapRow(rv, 6);
@@ -123,6 +127,9 @@ public class TechnicalTablesListActivityTest {
         RecyclerView rv = rows(open(TechnicalTablesListActivity.class, null), 1);
         tapRow(rv, 0);
         assertArrayEquals(new String[]{"https://app.vendor-site.example/t/a.gif"}, EventBus.getDefault().getStickyEvent(TechnicalTable.class).getImages());
+        // a screen left while its request is in flight takes the failure quietly
+        ActivityController<TechnicalTablesListActivity> left = Robolectric.buildActivity(TechnicalTablesListActivity.class).create().destroy();
+        assertTrue(TestSupport.idleUntil(() -> !left.get().waiting, 20000));
         WebServiceStub.setDown(false);
 
         App.getApp().getSP().edit().remove("PREF_KEY_JSON_TECHNICAL_LIST_FA").apply();
