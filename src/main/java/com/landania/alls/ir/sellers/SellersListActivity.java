@@ -303,17 +303,14 @@ public class SellersListActivity extends BaseActivity {
                     sellersAdapter.datas.add(seller);
             }
 
-            sellersAdapter.notifyDataSetChanged();
-
-            xRecyclerView.setVisibility(View.VISIBLE);
-            pbLoading.setVisibility(View.GONE);
-
         } catch (JSONException e) {
             e.printStackTrace();
-            sellersAdapter.notifyDataSetChanged();
-            xRecyclerView.setVisibility(View.VISIBLE);
-            pbLoading.setVisibility(View.GONE);
         }
+
+        sellersAdapter.notifyDataSetChanged();
+
+        xRecyclerView.setVisibility(View.VISIBLE);
+        pbLoading.setVisibility(View.GONE);
     }
 
 

@@ -265,16 +265,13 @@ public class TechnicalTablesListActivity extends BaseActivity {
                 technicalTableAdapter.datas.add(technicalTable);
 
             }
-            // After a JSONException the rows parsed before it are shown.
-            technicalTableAdapter.notifyDataSetChanged();
-            xRecyclerView.setVisibility(View.VISIBLE);
-            pbLoading.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
-            technicalTableAdapter.notifyDataSetChanged();
-            xRecyclerView.setVisibility(View.VISIBLE);
-            pbLoading.setVisibility(View.GONE);
         }
+        // After a JSONException the rows parsed before it are shown.
+        technicalTableAdapter.notifyDataSetChanged();
+        xRecyclerView.setVisibility(View.VISIBLE);
+        pbLoading.setVisibility(View.GONE);
 
     }
 
