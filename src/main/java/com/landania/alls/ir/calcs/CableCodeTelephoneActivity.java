@@ -549,11 +549,11 @@ public class CableCodeTelephoneActivity extends BaseActivity {
 
     @OnClick(R.id.tvCopy)
     void tvCopyClicked() {
-        String laabel = tvResult.getText().toString();
+        String code = tvResult.getText().toString();
         // An empty result leaves the clipboard untouched and shows no toast.
-        if (!laabel.isEmpty()) {
+        if (!code.isEmpty()) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("default", laabel);
+            ClipData clip = ClipData.newPlainText("default", code);
             clipboard.setPrimaryClip(clip);
 
             Dialogs.showToast(this, getString(R.string.copied_in_clipboard), 0, Dialogs.ToastType.INFO);

@@ -33,11 +33,11 @@ public class CableCodeVDEActivity extends BaseActivity {
      */
     String standard ="";
     String conductorMaterial="";
-    String insullation="";
+    String insulation="";
     String shield="";
     String armor="";
     String rookesh="";
-    String hadieMosalat="";
+    String hadieMohafez="";
     String noOfStrings="";
     String satheMaghta="";
     String conductorType="";
@@ -79,7 +79,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                     conductorMaterial =event.getValue();
                     break;
                 case INSULATION:
-                    insullation =event.getValue();
+                    insulation =event.getValue();
                     break;
                 case SHIELD:
                     shield =event.getValue();
@@ -91,7 +91,7 @@ public class CableCodeVDEActivity extends BaseActivity {
                     rookesh =event.getValue();
                     break;
                 case HADIE_MOHAFEZ:
-                    hadieMosalat =event.getValue();
+                    hadieMohafez =event.getValue();
                     break;
                 case NO_OF_STRINGS:
                     noOfStrings =event.getValue();
@@ -125,16 +125,16 @@ public class CableCodeVDEActivity extends BaseActivity {
             code+= standard ;
         if (!conductorMaterial.isEmpty())
             code+= conductorMaterial ;
-        if (!insullation.isEmpty())
-            code+= insullation ;
+        if (!insulation.isEmpty())
+            code+= insulation ;
         if (!shield.isEmpty())
             code+= shield ;
         if (!armor.isEmpty())
             code+= armor ;
         if (!rookesh.isEmpty())
             code+= rookesh ;
-        if (!hadieMosalat.isEmpty())
-            code+= hadieMosalat ;
+        if (!hadieMohafez.isEmpty())
+            code+= hadieMohafez ;
         if (!noOfStrings.isEmpty())
             code+= noOfStrings ;
         if (!satheMaghta.isEmpty())

@@ -510,7 +510,7 @@ public class CableSizeActivity extends BaseActivity {
             //getting the entered values
             double mLoad = Double.valueOf(etLoad.getText().toString());
             float mCableLength = Float.valueOf(etCableLength.getText().toString());
-            double mPwoerFactor = Double.valueOf(etPowerFactor.getText().toString());
+            double mPowerFactor = Double.valueOf(etPowerFactor.getText().toString());
             // Multicore gives 2. Separated core, or neither button checked, gives 3.
             int wireType = rbMulticore.isChecked() ? 2 : 3;
             boolean undergroundInstall = installation.equals("2");
@@ -527,7 +527,7 @@ public class CableSizeActivity extends BaseActivity {
                     loadUnit,
                     phase,
                     mVoltage,
-                    mPwoerFactor,
+                    mPowerFactor,
                     mCableLength,
                     mVoltageDrop);
 

@@ -105,13 +105,13 @@ public class CommentsActivity extends BaseActivity {
                 .setTimeout(20000)
                 .setBodyParameters(formData)
                 .asString()
-                .setCallback((e1, result) -> {
+                .setCallback((e, result) -> {
                     // Cleared on both success and failure, so the user can send again after a
                     // connection error.
                     waiting=false;
                     pbLoading.setVisibility(View.GONE);
                     Logger.d(result);
-                    if (e1 == null) {
+                    if (e == null) {
                      // A reply that is not JSON or lacks "const" is only logged. The thanks toast
                      // and finish still follow.
                      try {
@@ -127,7 +127,7 @@ public class CommentsActivity extends BaseActivity {
                                 }
                             });
                     } else {
-                        e1.printStackTrace();
+                        e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 Dialogs.showToast(CommentsActivity.this, getString(R.string.error_in_connection_please_try_again), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);

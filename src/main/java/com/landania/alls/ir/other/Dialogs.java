@@ -83,7 +83,7 @@ public class Dialogs {
      * earlier keep working. The order of steps therefore decides which rows survive a partial menu
      * object.
      */
-    public static void showMainMenuDialog(final Context context, JSONObject jaMainMenu) {
+    public static void showMainMenuDialog(final Context context, JSONObject joMainMenu) {
         final Dialog dialog = new Dialog(context);
         // Must come before setContentView. The transparent background lets the layout draw its own
         // shape.
@@ -99,11 +99,11 @@ public class Dialogs {
                 dialog.dismiss();
             });
             dialog.findViewById(R.id.llContact).setOnClickListener(v -> {
-                Intent intentShopsList = new Intent(context, ContactActivity.class);
-                context.startActivity(intentShopsList);
+                Intent intentContact = new Intent(context, ContactActivity.class);
+                context.startActivity(intentContact);
                 dialog.dismiss();
             });
-            if (jaMainMenu.getInt("showAgents") != 1) {
+            if (joMainMenu.getInt("showAgents") != 1) {
                 dialog.findViewById(R.id.llSellers).setVisibility(View.GONE);
             }
             dialog.findViewById(R.id.llSellers).setOnClickListener(v -> {
@@ -117,14 +117,14 @@ public class Dialogs {
                 dialog.dismiss();
             });
 
-            ((TextView)dialog.findViewById(R.id.tvPoll)).setText(jaMainMenu.getString("surveyTitle"));
+            ((TextView)dialog.findViewById(R.id.tvPoll)).setText(joMainMenu.getString("surveyTitle"));
             // The survey link is read when the row is clicked, not when the menu is built. A
             // missing link only skips opening the page, and the dialog is still dismissed.
             dialog.findViewById(R.id.llPoll).setOnClickListener(v -> {
                 try {
                     Intent intentContent = new Intent(context, ContentViewerActivity.class);
                     intentContent.putExtra("contentType", 0);
-                    intentContent.putExtra("content", jaMainMenu.getString("surveyLink"));
+                    intentContent.putExtra("content", joMainMenu.getString("surveyLink"));
                     context.startActivity(intentContent);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -133,7 +133,7 @@ public class Dialogs {
             });
 
             LinearLayout llSendApp= dialog.findViewById(R.id.llSendApp);
-            if (jaMainMenu.getInt("sendApp") != 1) {
+            if (joMainMenu.getInt("sendApp") != 1) {
                 llSendApp.setVisibility(View.GONE);
             } else {
                 llSendApp.setOnClickListener(v -> {
@@ -144,16 +144,16 @@ public class Dialogs {
 
 
 
-            ((TextView)dialog.findViewById(R.id.tvDeveloper)).setText(jaMainMenu.getString("Ptitle"));
+            ((TextView)dialog.findViewById(R.id.tvDeveloper)).setText(joMainMenu.getString("Ptitle"));
             LinearLayout llDeveloper= dialog.findViewById(R.id.llDeveloper);
-            if (jaMainMenu.getInt("Pshow") != 1) {
+            if (joMainMenu.getInt("Pshow") != 1) {
                 llDeveloper.setVisibility(View.GONE);
             } else {
                 llDeveloper.setOnClickListener(v -> {
                     try {
                         // The context must be an Activity, or this cast throws when the row is
                         // clicked.
-                        ActionRunner.web((Activity) context,jaMainMenu.getString("Psite"));
+                        ActionRunner.web((Activity) context,joMainMenu.getString("Psite"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -120,17 +120,17 @@ public class ProductChartViewWithLable extends LinearLayout {
                     }
 
                     String date = "";
-                    String created_at = object.getString("price_date");
+                    String priceDate = object.getString("price_date");
 
                     // When the app language is "fa", which is also the default, labels use Jalali
                     // month/day. Otherwise they use Gregorian month/day.
                     if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
-                        JalaliCalendar calendar = Utilz.convertGregorianToJalali(created_at);
+                        JalaliCalendar calendar = Utilz.convertGregorianToJalali(priceDate);
                         date = calendar.getMonth() + "/" + calendar.getDay();
                     } else {
-                        Date calendar = Utilz.convertStringDate(created_at);
+                        Date gregorianDate = Utilz.convertStringDate(priceDate);
                         // Date.getMonth() is zero-based, hence the +1.
-                        date = (calendar.getMonth() + 1) + "/" + calendar.getDate();
+                        date = (gregorianDate.getMonth() + 1) + "/" + gregorianDate.getDate();
                     }
 
                     if (max < price) max = price;
@@ -196,29 +196,28 @@ public class ProductChartViewWithLable extends LinearLayout {
         // Builds LineChartData from the current data and hands it back to the chart at the end.
         LineChartData data = new LineChartData(lcvChart.getLineChartData());
         PointValue selectedPoint = (PointValue) data.getLines().get(0).getValues().get(pos);
-        // Despite its name, this holds the point's y. It becomes the marker's y, while pos becomes
-        // its x.
-        float selectedX = selectedPoint.getY();
+        // It becomes the marker's y, while pos becomes its x.
+        float selectedPointY = selectedPoint.getY();
 
         try {
             JSONObject object = pricesJa.getJSONObject(pos);
 
             String date = "";
-            String created_at = object.getString("price_date");
+            String priceDate = object.getString("price_date");
 
             if (App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
-                JalaliCalendar calendar = Utilz.convertGregorianToJalali(created_at);
+                JalaliCalendar calendar = Utilz.convertGregorianToJalali(priceDate);
                 date = calendar.getMonth() + "/" + calendar.getDay();
             } else {
-                Date calendar = Utilz.convertStringDate(created_at);
-                date = (calendar.getMonth() + 1) + "/" + calendar.getDate();
+                Date gregorianDate = Utilz.convertStringDate(priceDate);
+                date = (gregorianDate.getMonth() + 1) + "/" + gregorianDate.getDate();
             }
 
             int selectedY = (int) (((PointValue) data
                     .getLines().get(0).getValues().get(pos)).getY());
 
             ((PointValue) data.getLines().get(1).getValues().get(0))
-                    .set(pos, selectedX)
+                    .set(pos, selectedPointY)
                     .setLabel(selectedY + " (" + date + ")");
 
             lcvChart.setLineChartData(data);

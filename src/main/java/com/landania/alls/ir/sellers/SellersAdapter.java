@@ -78,8 +78,8 @@ public class SellersAdapter extends RecyclerView.Adapter<SellersAdapter.ViewHold
             // No app handles geo: URIs, try the web map instead
             try {
               // Browser fallback using the same coordinates.
-              String geoUri = "http://maps.google.com/maps?q=loc:" + agentMapX + "," + agentMapY + " (map)";
-              Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
+              String uri = "http://maps.google.com/maps?q=loc:" + agentMapX + "," + agentMapY + " (map)";
+              Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
               ctx.startActivity(intent);
             } catch (Exception e1) {
               Toast.makeText(ctx, "موقعیت بر روی نقشه تنظیم نشده است", Toast.LENGTH_LONG).show();
@@ -91,12 +91,12 @@ public class SellersAdapter extends RecyclerView.Adapter<SellersAdapter.ViewHold
     });
 
     // Each flag records that its phone row was hidden.
-    boolean toggle1 = false, toggle2 = false;
+    boolean tel1Hidden = false, tel2Hidden = false;
 
     // Only null hides the row; an empty string still shows an empty, tappable row.
     if (datas.get(position).getTel1() == null) {
       holder.flTel1.setVisibility(View.GONE);
-      toggle1 = true;
+      tel1Hidden = true;
     } else {
       holder.flTel1.setVisibility(View.VISIBLE);
       final String tel = datas.get(position).getTel1();
@@ -109,7 +109,7 @@ public class SellersAdapter extends RecyclerView.Adapter<SellersAdapter.ViewHold
 
     if (datas.get(position).getTel2() == null) {
       holder.flTel2.setVisibility(View.GONE);
-      toggle2 = true;
+      tel2Hidden = true;
     } else {
       holder.flTel2.setVisibility(View.VISIBLE);
       final String tel = datas.get(position).getTel2();
@@ -120,7 +120,7 @@ public class SellersAdapter extends RecyclerView.Adapter<SellersAdapter.ViewHold
     }
 
     // The spacer is only shown when both phone numbers are present
-    if (toggle1 || toggle2)
+    if (tel1Hidden || tel2Hidden)
       holder.vSpacer.setVisibility(View.GONE);
     else
       holder.vSpacer.setVisibility(View.VISIBLE);

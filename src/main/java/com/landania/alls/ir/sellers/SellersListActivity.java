@@ -68,8 +68,8 @@ public class SellersListActivity extends BaseActivity {
     SellersAdapter sellersAdapter;
 
     @Override
-    public void onCreate(Bundle basket) {
-        super.onCreate(basket);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_sellers);
         ButterKnife.bind(this);
@@ -173,7 +173,7 @@ public class SellersListActivity extends BaseActivity {
                 .setTimeout(20000)
                 .setBodyParameters(params)
                 .asString()
-                .setCallback((event, body) -> {
+                .setCallback((e, body) -> {
 
                     // Cleared before parsing, so Retry still works if the response turns out to be
                     // unusable.
@@ -181,7 +181,7 @@ public class SellersListActivity extends BaseActivity {
                     Logger.d(body);
 
                     // Ion passes the exception here. Null means a body arrived.
-                    if (event == null) {
+                    if (e == null) {
                         try {
 
 
@@ -203,14 +203,14 @@ public class SellersListActivity extends BaseActivity {
                             }
 
                             parseResponse(ret);
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                             parseResponse(null);
                         }
                     }
                     else {
                         // On a network error the cached list for this language is shown instead.
-                        event.printStackTrace();
+                        e.printStackTrace();
                         parseResponse(null);
                     }
                 });

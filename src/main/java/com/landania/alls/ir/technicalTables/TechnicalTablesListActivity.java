@@ -154,27 +154,27 @@ public class TechnicalTablesListActivity extends BaseActivity {
         waiting = true;
         pbLoading.setVisibility(View.VISIBLE);
 
-        Map<String, List<String>> headers = new HashMap<>();
-        headers.put("api_token", Collections.singletonList(""));
+        Map<String, List<String>> params = new HashMap<>();
+        params.put("api_token", Collections.singletonList(""));
         // Tokens come from shared preferences and default to an empty string when none is stored.
-        headers.put("user_token", Collections.singletonList(App.getApp().getSP().getString("PREF_KEY_USER_TOKEN", "")));
-        headers.put("user_temp_token", Collections.singletonList(App.getApp().getSP().getString("PREF_KEY_USER_TEMP_TOKEN", "")));
-        headers.put("package", Collections.singletonList(getApplicationContext().getPackageName()));
-        headers.put("phone_unique_code", Collections.singletonList(Utilz.getPhoneUniqueCode()));
+        params.put("user_token", Collections.singletonList(App.getApp().getSP().getString("PREF_KEY_USER_TOKEN", "")));
+        params.put("user_temp_token", Collections.singletonList(App.getApp().getSP().getString("PREF_KEY_USER_TEMP_TOKEN", "")));
+        params.put("package", Collections.singletonList(getApplicationContext().getPackageName()));
+        params.put("phone_unique_code", Collections.singletonList(Utilz.getPhoneUniqueCode()));
         // The language path segment comes from the preference, with "fa" as the default. The
         // request times out after 20 seconds (20 * 1000 ms).
         Ion.with(App.getApp()).load("POST", "https://app.vendor-site.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/android/table")
                 .setTimeout(20 * 1000)
-                .setBodyParameters(headers)
+                .setBodyParameters(params)
                 .asString()
-                .setCallback((e, response1) -> {
+                .setCallback((e, result) -> {
                     // This is cleared before any parsing, so a later retry still works even if
                     // parsing below throws.
                     waiting = false;
-                    Logger.d(response1);
+                    Logger.d(result);
                     if (e == null) {
                         try {
-                            JSONObject response = new JSONObject(response1);
+                            JSONObject response = new JSONObject(result);
                             // "const" is handled before anything is cached. If it is missing,
                             // getJSONObject throws, the catch below logs it, nothing is cached, and
                             // the cached or built-in list is shown.
@@ -185,13 +185,13 @@ public class TechnicalTablesListActivity extends BaseActivity {
                             if(App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa").equals("fa")) {
                                 // The raw response string is stored, so parseResponse can later
                                 // rebuild it with the same "pics", "prefix" and "const" keys.
-                                App.getApp().getSP().edit().putString("PREF_KEY_JSON_TECHNICAL_LIST_FA", response1).apply();
+                                App.getApp().getSP().edit().putString("PREF_KEY_JSON_TECHNICAL_LIST_FA", result).apply();
                             }else{
-                                App.getApp().getSP().edit().putString("PREF_KEY_JSON_TECHNICAL_LIST_EN", response1).apply();
+                                App.getApp().getSP().edit().putString("PREF_KEY_JSON_TECHNICAL_LIST_EN", result).apply();
                             }
                             parseResponse(response);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                             parseResponse(null);
                         }
                     } else {

@@ -20,23 +20,23 @@ public class CrossSections {
     private List<CrossSection> crossSectionList;
 
     /**
-     * Only one table is loaded, picked by amp. Upper bounds are inclusive: 1000 loads the 1000
-     * table and 1000.5 the 6000 table. A negative amp, one above 30000, or NaN leaves the list
+     * Only one table is loaded, picked by voltage. Upper bounds are inclusive: 1000 loads the 1000
+     * table and 1000.5 the 6000 table. A negative volt, one above 30000, or NaN leaves the list
      * empty, so both lookups return zero.
      */
-    public CrossSections(double amp) {
+    public CrossSections(double volt) {
         crossSectionList = new ArrayList<>();
-        // The amp given here and the amp later passed to getCrossSectionFromList are independent.
+        // The volt given here and the amp later passed to getCrossSectionFromList are independent.
         // The lookup only searches whichever table this branch loaded.
-        if (amp >= 0 && amp <= 1000) {
+        if (volt >= 0 && volt <= 1000) {
             crossSections_1000();
-        } else if (amp > 1000 && amp <= 6000) {
+        } else if (volt > 1000 && volt <= 6000) {
             crossSection_6000();
-        } else if (amp > 6000 && amp <= 10000) {
+        } else if (volt > 6000 && volt <= 10000) {
             crossSection_10000();
-        } else if (amp > 10000 && amp <= 20000) {
+        } else if (volt > 10000 && volt <= 20000) {
             crossSection_20000();
-        } else if (amp > 20000 && amp <= 30000) {
+        } else if (volt > 20000 && volt <= 30000) {
             crossSections_30000();
         }
     }
@@ -312,7 +312,7 @@ public class CrossSections {
     }
 
     //ТРЕБУЕМОЕ КОЛИЧЕСТВО !!!
-    public JSONObject getCrossSectionFromList(int numWires, int typeLiving, int typeMaterial, boolean isLocate, double amp) {
+    public JSONObject getCrossSectionFromList(int loadType, int conductorArrange, int material, boolean isUnderground, double amp) {
         // The result is always a two-key object unless a JSONException escapes a put; that
         // exception is swallowed, so the caller may then get an object that is empty or has only
         // one key.
@@ -322,11 +322,11 @@ public class CrossSections {
             // Each table lists every material and location group in ascending cross section, so
             // the smallest adequate section is returned. Reordering rows changes the answer.
             for (CrossSection cs : crossSectionList) {
-                if (cs.isUnderGrounded() == isLocate && cs.getMaterial() == typeMaterial) {
-                    // typeLiving is read only when numWires is 2, and only the values 2 and 3
+                if (cs.isUnderGrounded() == isUnderground && cs.getMaterial() == material) {
+                    // conductorArrange is read only when loadType is 2, and only the values 2 and 3
                     // select a column. Any other combination falls through every row to the 0.0
                     // result.
-                    if (numWires == 1) {
+                    if (loadType == 1) {
                         // A row whose rating here is 0 is passed over for any positive amp but
                         // matches an amp of 0 or below, so amp 0 returns the first row of the
                         // group.
@@ -335,16 +335,16 @@ public class CrossSections {
                             jsonObject.put("ampEffective", (float) cs.getType1Amp());
                             return jsonObject;
                         }
-                    } else if (numWires == 2) {
-                        // typeLiving 2 and 3 select different rating columns of the same row. The
+                    } else if (loadType == 2) {
+                        // conductorArrange 2 and 3 select different rating columns of the same row. The
                         // section is reported from the first row whose chosen rating reaches amp.
-                        if (typeLiving == 2) {
+                        if (conductorArrange == 2) {
                             if (amp <= cs.getType2Amp()) {
                                 jsonObject.put("crossSection", cs.getCrossSection());
                                 jsonObject.put("ampEffective", (float) cs.getType2Amp());
                                 return jsonObject;
                             }
-                        } else if (typeLiving == 3) {
+                        } else if (conductorArrange == 3) {
                             if (amp <= cs.getType3Amp()) {
                                 jsonObject.put("crossSection", cs.getCrossSection());
                                 jsonObject.put("ampEffective", (float) cs.getType3Amp());
@@ -355,7 +355,7 @@ public class CrossSections {
                 }
             }
             // Reached when no row qualifies: the loaded table lacks this material or location, amp
-            // exceeds every rating, or numWires or typeLiving holds a value not handled above. The
+            // exceeds every rating, or loadType or conductorArrange holds a value not handled above. The
             // 0.0 pair is the only "not found" signal.
             jsonObject.put("crossSection", 0.0);
             jsonObject.put("ampEffective", 0.0);
@@ -368,33 +368,33 @@ public class CrossSections {
     }
 
     //ВВЕДЕННОЕ СЕЧЕНИЕ !!!
-    public float getCrossSectionAmmeter(int numWires, int typeLiving, int typeMaterial, boolean isLocate, float value) {
-        // Logs every input on each call. The per-row log below fires only when numWires is 1.
+    public float getCrossSectionAmmeter(int loadType, int conductorArrange, int material, boolean isUnderground, float value) {
+        // Logs every input on each call. The per-row log below fires only when loadType is 1.
         Log.i("LOG", "crossSectionList.size(): " + crossSectionList.size());
-        Log.i("LOG", "loadType: " + numWires);
-        Log.i("LOG", "conductorArrange: " + typeLiving);
-        Log.i("LOG", "material: " + typeMaterial);
-        Log.i("LOG", "isUnderGround: " + isLocate);
+        Log.i("LOG", "loadType: " + loadType);
+        Log.i("LOG", "conductorArrange: " + conductorArrange);
+        Log.i("LOG", "material: " + material);
+        Log.i("LOG", "isUnderGround: " + isUnderground);
         Log.i("LOG", "crossSection: " + value);
         // A matching row may itself hold a 0 rating, and returning it looks the same as no row
-        // being found. In the 10000 table, material 2 and typeLiving 2, any value up to 35 stops
+        // being found. In the 10000 table, material 2 and conductorArrange 2, any value up to 35 stops
         // at the all-zero 25 row and yields 0.0f.
         for (CrossSection cs : crossSectionList) {
-            if (cs.isUnderGrounded() == isLocate && cs.getMaterial() == typeMaterial) {
-                if (numWires == 1) {
+            if (cs.isUnderGrounded() == isUnderground && cs.getMaterial() == material) {
+                if (loadType == 1) {
                     Log.i("LOG", "cs.getCrossSection(): " + cs.getCrossSection());
                     // This rounds the entered section up to the next listed size. With the 1000
-                    // table, material 1 and numWires 1, an entered 3.0 returns the rating of the
+                    // table, material 1 and loadType 1, an entered 3.0 returns the rating of the
                     // 4.0 row. A value above the largest listed section returns 0.0f.
                     if (cs.getCrossSection() >= value) {
                         return (float) cs.getType1Amp();
                     }
-                } else if (numWires == 2) {
-                    if (typeLiving == 2) {
+                } else if (loadType == 2) {
+                    if (conductorArrange == 2) {
                         if (cs.getCrossSection() >= value) {
                             return (float) cs.getType2Amp();
                         }
-                    } else if (typeLiving == 3) {
+                    } else if (conductorArrange == 3) {
                         if (cs.getCrossSection() >= value) {
                             return (float) cs.getType3Amp();
                         }
@@ -402,7 +402,7 @@ public class CrossSections {
                 }
             }
         }
-        // Same zero result as for an unhandled numWires or typeLiving or an empty list, so callers
+        // Same zero result as for an unhandled loadType or conductorArrange or an empty list, so callers
         // cannot tell these cases apart.
         return 0.0f;
     }

@@ -138,10 +138,10 @@ public class ElectCalc {
     }
 
 
-    public JSONObject getCalculatedCableSize(int loadType, int material, boolean isUnderground,
-                                             int noOfCores, float sot, double load, int loadUnit, int loadType1,
+    public JSONObject getCalculatedCableSize(int conductorArrange, int material, boolean isUnderground,
+                                             int noOfCores, float sot, double load, int loadUnit, int loadType,
                                              double volt, double pf, float length, double avd) {
-        double amp = ampCalc(load, loadUnit, loadType1, volt, pf);
+        double amp = ampCalc(load, loadUnit, loadType, volt, pf);
         Log.i("LOG","amp: "+amp);
         double ampEffective = ElectCalc.getInstance().ampEffectiveCalc(amp, noOfCores, 0, isUnderground, sot);
 
@@ -160,16 +160,16 @@ public class ElectCalc {
             // If the lookup throws, maxCrossSection stays 0, and the check below then keeps 0
             // instead of taking cs1.
             maxCrossSection = (float) new CrossSections(volt).
-                    getCrossSectionFromList(loadType1, loadType, material, isUnderground, ampEffective).getDouble("crossSection");
+                    getCrossSectionFromList(loadType, conductorArrange, material, isUnderground, ampEffective).getDouble("crossSection");
             Log.i("LOG", "crossSectionFromAmmeterTables: " + maxCrossSection);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        cs1 = avdCalc(load, loadUnit, loadType1, volt, pf, length, avd, material);
+        cs1 = avdCalc(load, loadUnit, loadType, volt, pf, length, avd, material);
         Log.i("LOG", "avd : " + cs1);
         getVDFromString(voltDropCalc(load, loadUnit
-                , loadType1, volt, pf, length, cs1, material));
+                , loadType, volt, pf, length, cs1, material));
         cs1 = new CrossSections(volt).getStandardCrossSection(cs1);
         Log.i("LOG", "standard avd : " + cs1);
         if (cs1 > maxCrossSection && maxCrossSection != 0) {
@@ -181,7 +181,7 @@ public class ElectCalc {
         Log.i("LOG", "maxCrossSection: " + maxCrossSection);
 
         crossSectionAmmeter = new CrossSections(volt).
-                getCrossSectionAmmeter(loadType1, loadType, material, isUnderground,maxCrossSection-.1f);
+                getCrossSectionAmmeter(loadType, conductorArrange, material, isUnderground,maxCrossSection-.1f);
 
         Log.i("LOG", "crossSectionAmmeter: " + crossSectionAmmeter);
         //___________ALL ENGINE__________________
@@ -192,7 +192,7 @@ public class ElectCalc {
             js.put("ampEffective", newRoundUpDoubleValue(ampEffective));
             // Passing the load current as LOAD_UNIT_A makes ampCalc return it unchanged, so pf
             // and volt act only in the drop formula here.
-            js.put("vd", "" + voltDropCalc(amp, ElectCalc.LOAD_UNIT_A, loadType1,
+            js.put("vd", "" + voltDropCalc(amp, ElectCalc.LOAD_UNIT_A, loadType,
                     volt, pf, length, maxCrossSection, material));
         } catch (JSONException e) {
             e.printStackTrace();
