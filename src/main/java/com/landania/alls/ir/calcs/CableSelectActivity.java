@@ -101,8 +101,7 @@ public class CableSelectActivity extends BaseActivity {
         initViewPager();
         // The user-info dialog is posted on the main looper about one second after creation, not
         // shown directly inside onCreate.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 Dialogs.showGetUserInfo(CableSelectActivity.this);
@@ -147,8 +146,7 @@ public class CableSelectActivity extends BaseActivity {
         EventBus.getDefault().postSticky(technicalTable);
 
         Intent intent = new Intent(this, TableViewerActivity.class);
-        String title = getString(R.string.technical_tables);
-        intent.putExtra("title", title);
+        intent.putExtra("title", getString(R.string.technical_tables));
         startActivity(intent);
     }
 
@@ -160,8 +158,7 @@ public class CableSelectActivity extends BaseActivity {
         EventBus.getDefault().postSticky(technicalTable);
 
         Intent intent = new Intent(this, TableViewerActivity.class);
-        String title = getString(R.string.technical_tables);
-        intent.putExtra("title", title);
+        intent.putExtra("title", getString(R.string.technical_tables));
         startActivity(intent);
     }
 

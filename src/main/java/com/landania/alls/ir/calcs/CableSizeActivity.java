@@ -535,7 +535,7 @@ public class CableSizeActivity extends BaseActivity {
             // A cross-section of 0 or above 500 is reported as no cable found. getInt throws if
             // the key is absent, which ends in the catch.
             if (object.getInt("crossSection") > 500 || object.getInt("crossSection") == 0) {
-                tvResult.setText("" + getString(R.string.no_cable_found));
+                tvResult.setText(getString(R.string.no_cable_found));
             } else {
                 // The values are read as strings for display, so crossSection appears exactly as
                 // the JSON holds it and vd is appended unchanged.

@@ -93,7 +93,7 @@ public class ChartViewerActivity extends BaseActivity {
 
         // Height equals screen width, giving a square chart. A zero width falls back to
         // WRAP_CONTENT.
-        int chartHeight = (Resources.getSystem().getDisplayMetrics().widthPixels * 1);
+        int chartHeight = Resources.getSystem().getDisplayMetrics().widthPixels;
 
         productChartView = new ProductChartViewWithLable(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, chartHeight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : chartHeight);

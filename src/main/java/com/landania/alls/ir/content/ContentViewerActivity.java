@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.BaseActivity;
@@ -224,11 +223,10 @@ public class ContentViewerActivity extends BaseActivity {
         HashMap<String, List<String>> data = new HashMap<>();
         // POST parameters
         Logger.d(data);
-        Builders.Any.B b = Ion.with(this)
+        Ion.with(this)
                 .load(url)
-                .setTimeout(20000);
-        Builders.Any.U u = b.setBodyParameters(data);
-        u
+                .setTimeout(20000)
+                .setBodyParameters(data)
                 .asString()
                 .setCallback((e, result) -> {
                     // Cleared first so that a retry is possible whatever the outcome.

@@ -88,10 +88,6 @@ public class MainActivity extends BaseActivity {
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
 
-    DisplayMetrics metrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(metrics);
-    int screenWidth = metrics.widthPixels;
-
     try {
       // Any stored language other than "fa" takes the English branch, with its own flag and cached
       // home data.

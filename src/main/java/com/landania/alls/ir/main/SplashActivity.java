@@ -3,12 +3,10 @@ package com.landania.alls.ir.main;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
-import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.Display;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -55,13 +53,9 @@ public class SplashActivity extends BaseActivity {
         pbLoading.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        Display display = getWindowManager().getDefaultDisplay();
-
-        Point size = new Point();
-        display.getSize(size);
 
         // Moves the logo from 1000 px to 100 px above its laid-out position over 1.5 s.
-        ObjectAnimator logoAnimation = ObjectAnimator.ofFloat( ivLogo,"translationY", new float[] { -1000, -100 }).setDuration(1500);
+        ObjectAnimator logoAnimation = ObjectAnimator.ofFloat(ivLogo, "translationY", -1000, -100).setDuration(1500);
 
         animatorSet.play(logoAnimation);
         animatorSet.start();

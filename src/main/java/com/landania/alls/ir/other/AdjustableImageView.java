@@ -60,7 +60,6 @@ public class AdjustableImageView extends AppCompatImageView {
                 // scale width from the fixed height, capped by the available width if there is one
                 int scaledWidth = (heightSpecSize * dIntrinsicWidth) / dIntrinsicHeight;
                 widthSpecSize = widthSpecMode == View.MeasureSpec.UNSPECIFIED ? scaledWidth : Math.min(scaledWidth, widthSpecSize);
-                heightSpecSize = Math.min(heightSpecSize, heightSpecSize);
                 setMeasuredDimension(widthSpecSize, heightSpecSize);
                 return;
             }
@@ -71,7 +70,6 @@ public class AdjustableImageView extends AppCompatImageView {
             if (widthSpecMode == View.MeasureSpec.EXACTLY && heightSpecMode != View.MeasureSpec.EXACTLY) {
                 // scale height from the fixed width, capped by the available height if there is one
                 int scaledHeight = (widthSpecSize * dIntrinsicHeight) / dIntrinsicWidth;
-                widthSpecSize = Math.min(widthSpecSize, widthSpecSize);
                 heightSpecSize = heightSpecMode == View.MeasureSpec.UNSPECIFIED ? scaledHeight : Math.min(scaledHeight, heightSpecSize);
                 setMeasuredDimension(widthSpecSize, heightSpecSize);
                 return;

@@ -141,7 +141,7 @@ public class ProductChartViewWithLable extends LinearLayout {
 
                     // The second line holds a single labelled marker point
                     if (j == 1 && i == 0) {
-                        PointValue pv = ((PointValue) lines.get(0).getValues().get(0));
+                        PointValue pv = lines.get(0).getValues().get(0);
                         values.add(new PointValue(i, pv.getY()).setLabel(price + " (" + date + ")"));
                         break;
                     } else {
@@ -195,7 +195,7 @@ public class ProductChartViewWithLable extends LinearLayout {
     private void showLable(int pos) {
         // Builds LineChartData from the current data and hands it back to the chart at the end.
         LineChartData data = new LineChartData(lcvChart.getLineChartData());
-        PointValue selectedPoint = (PointValue) data.getLines().get(0).getValues().get(pos);
+        PointValue selectedPoint = data.getLines().get(0).getValues().get(pos);
         // It becomes the marker's y, while pos becomes its x.
         float selectedPointY = selectedPoint.getY();
 
@@ -213,10 +213,10 @@ public class ProductChartViewWithLable extends LinearLayout {
                 date = (gregorianDate.getMonth() + 1) + "/" + gregorianDate.getDate();
             }
 
-            int selectedY = (int) (((PointValue) data
-                    .getLines().get(0).getValues().get(pos)).getY());
+            int selectedY = (int) data
+                    .getLines().get(0).getValues().get(pos).getY();
 
-            ((PointValue) data.getLines().get(1).getValues().get(0))
+            data.getLines().get(1).getValues().get(0)
                     .set(pos, selectedPointY)
                     .setLabel(selectedY + " (" + date + ")");
 

@@ -387,16 +387,16 @@ public class CrossSections {
                     // table, material 1 and loadType 1, an entered 3.0 returns the rating of the
                     // 4.0 row. A value above the largest listed section returns 0.0f.
                     if (cs.getCrossSection() >= value) {
-                        return (float) cs.getType1Amp();
+                        return cs.getType1Amp();
                     }
                 } else if (loadType == 2) {
                     if (conductorArrange == 2) {
                         if (cs.getCrossSection() >= value) {
-                            return (float) cs.getType2Amp();
+                            return cs.getType2Amp();
                         }
                     } else if (conductorArrange == 3) {
                         if (cs.getCrossSection() >= value) {
-                            return (float) cs.getType3Amp();
+                            return cs.getType3Amp();
                         }
                     }
                 }

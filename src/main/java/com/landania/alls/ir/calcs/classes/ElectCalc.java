@@ -68,9 +68,7 @@ public class ElectCalc {
         // voltDrop is already a percent of volt, so dividing by 100 and multiplying by volt gives
         // volts: 2.5 % of 400 V is 10 V. getVDFromString reads the text between the last " (" and
         // " %)", so this format must stay in step with it.
-        String avd = "Voltage Drop = " + newRoundUpDoubleValue(voltDrop / 100 * volt) + " (" + newRoundUpDoubleValue(voltDrop) + " %)";
-
-        return avd;
+        return "Voltage Drop = " + newRoundUpDoubleValue(voltDrop / 100 * volt) + " (" + newRoundUpDoubleValue(voltDrop) + " %)";
     }
 
 
@@ -187,7 +185,7 @@ public class ElectCalc {
         //___________ALL ENGINE__________________
         try {
             js = new JSONObject();
-            js.put("crossSection", (double) maxCrossSection);
+            js.put("crossSection", maxCrossSection);
             js.put("crossSectionAmmeter", crossSectionAmmeter);
             js.put("ampEffective", newRoundUpDoubleValue(ampEffective));
             // Passing the load current as LOAD_UNIT_A makes ampCalc return it unchanged, so pf
@@ -212,7 +210,6 @@ public class ElectCalc {
         double sqrt3 = 1.73205;
         double coef = 0;
         double loadCoef = 0;
-        double amp = 0;
 
         if (loadType == CrossSection.LOAD_TYPE_TRIPLE_PH) {
             coef = sqrt3;
@@ -239,9 +236,7 @@ public class ElectCalc {
             }
         }
 
-        amp = load * loadCoef / (volt * pf * coef);
-
-        return amp;
+        return load * loadCoef / (volt * pf * coef);
     }
 
 
