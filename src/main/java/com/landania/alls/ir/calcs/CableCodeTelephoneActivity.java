@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -556,7 +557,7 @@ public class CableCodeTelephoneActivity extends BaseActivity {
             ClipData clip = ClipData.newPlainText("default", code);
             clipboard.setPrimaryClip(clip);
 
-            Dialogs.showToast(this, getString(R.string.copied_in_clipboard), 0, Dialogs.ToastType.INFO);
+            Dialogs.showToast(this, getString(R.string.copied_in_clipboard), Toast.LENGTH_SHORT, Dialogs.ToastType.INFO);
         }
     }
 

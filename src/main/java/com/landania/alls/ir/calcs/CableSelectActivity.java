@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,32 +178,32 @@ public class CableSelectActivity extends BaseActivity {
         // that call.
         if (moghavematSarma.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.mizane_moghavemat_dar_barabare_sarma)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.mizane_moghavemat_dar_barabare_sarma)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
         if (moghavematMohit.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.mizane_moghavemat_dar_barabare_mohit)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.mizane_moghavemat_dar_barabare_mohit)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
         if (moghavematKhorandegi.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.mizane_moghavemat_khorandegi)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.mizane_moghavemat_khorandegi)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
         if (moghavematShole.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.mizane_moghavemat_shole)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.mizane_moghavemat_shole)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
         if (gazhayeKhatarnak.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.gazhaye_khatarnak_atash_soozi)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.gazhaye_khatarnak_atash_soozi)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
         if (halogenFree.isEmpty()) {
             Dialogs.showToast(this, String.format (getString(R.string.please_select_formatted),
-                    getString(R.string.halogen_free)), 0, Dialogs.ToastType.WARNING);
+                    getString(R.string.halogen_free)), Toast.LENGTH_SHORT, Dialogs.ToastType.WARNING);
             return;
         }
 

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
+import com.landania.alls.ir.calcs.classes.CrossSection;
 import com.landania.alls.ir.calcs.classes.ElectCalc;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
@@ -113,7 +114,7 @@ public class CableSizeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         tvTitle.setText(getString(R.string.technical_calculat)); //set the title
-        loadUnit = 1; // Unit is W (1) by default
+        loadUnit = ElectCalc.LOAD_UNIT_W; // Unit is W (1) by default
 
         //have a little delay then ask for user info
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -173,16 +174,16 @@ public class CableSizeActivity extends BaseActivity {
                 // "4". A number outside 1 to 4 is still stored but leaves the icon unchanged.
                 loadUnit = Integer.valueOf(event.getValue());
                 switch (loadUnit) {
-                    case 2:
+                    case ElectCalc.LOAD_UNIT_KW:
                         ivLoadUnit.setImageResource(R.drawable.ic_kw);
                         break;
-                    case 3:
+                    case ElectCalc.LOAD_UNIT_A:
                         ivLoadUnit.setImageResource(R.drawable.ic_a);
                         break;
-                    case 4:
+                    case ElectCalc.LOAD_UNIT_HP:
                         ivLoadUnit.setImageResource(R.drawable.ic_hp);
                         break;
-                    case 1:
+                    case ElectCalc.LOAD_UNIT_W:
                         ivLoadUnit.setImageResource(R.drawable.ic_w);
                         break;
                 }
@@ -228,10 +229,10 @@ public class CableSizeActivity extends BaseActivity {
         title.add("HP");
 
         List<String> value = new ArrayList<>();
-        value.add(String.valueOf(1));
-        value.add(String.valueOf(2));
-        value.add(String.valueOf(3));
-        value.add(String.valueOf(4));
+        value.add(String.valueOf(ElectCalc.LOAD_UNIT_W));
+        value.add(String.valueOf(ElectCalc.LOAD_UNIT_KW));
+        value.add(String.valueOf(ElectCalc.LOAD_UNIT_A));
+        value.add(String.valueOf(ElectCalc.LOAD_UNIT_HP));
 
         //show a dialog containing list of possible choices
         Dialogs.showListDialog(this, getString(R.string.load), EventSelectFromListView.Type.LOAD, title, value);
@@ -252,8 +253,8 @@ public class CableSizeActivity extends BaseActivity {
         }
 
         List<String> value = new ArrayList<>();
-        value.add(String.valueOf(1));
-        value.add(String.valueOf(2));
+        value.add(String.valueOf(CrossSection.MATERIAL_COPPER));
+        value.add(String.valueOf(CrossSection.MATERIAL_ALUMINIUM));
 
         Dialogs.showListDialog(this, getString(R.string.conductor_material), EventSelectFromListView.Type.CONDUCTOR_MATERIAL, title, value);
 
@@ -481,13 +482,13 @@ public class CableSizeActivity extends BaseActivity {
             }
 
             // Three-phase is assumed whenever the single-phase button is not checked.
-            int phase = rbBar1Fuzz.isChecked() ? 1 : 2;//1 - single phase, 2 - three phase
+            int phase = rbBar1Fuzz.isChecked() ? CrossSection.LOAD_TYPE_SINGLE_PH : CrossSection.LOAD_TYPE_TRIPLE_PH;
 
             //checking voltage errors
             double mVoltage = Double.valueOf(etVoltage.getText().toString());
 
             //warn if the voltage is outside the expected range for the selected phase
-            if (phase == 1) {
+            if (phase == CrossSection.LOAD_TYPE_SINGLE_PH) {
                 // This is only a warning: the dialog is shown and the calculation still runs. For
                 // example, 230 V passes silently, while 110 V on single phase warns and continues.
                 if (mVoltage > 240 || mVoltage < 220)
@@ -496,7 +497,7 @@ public class CableSizeActivity extends BaseActivity {
                             getString(R.string.min_voltage_1ph),
                             true,
                             Dialogs.MessageType.WARNING, "");
-            } else if (phase == 2){
+            } else if (phase == CrossSection.LOAD_TYPE_TRIPLE_PH){
                 // Three-phase accepts 380 to 400 V inclusive without a warning.
                 if (mVoltage > 400 || mVoltage < 380)
                     Dialogs.showSimpleMessageDialog(
@@ -512,7 +513,7 @@ public class CableSizeActivity extends BaseActivity {
             float mCableLength = Float.valueOf(etCableLength.getText().toString());
             double mPowerFactor = Double.valueOf(etPowerFactor.getText().toString());
             // Multicore gives 2. Separated core, or neither button checked, gives 3.
-            int wireType = rbMulticore.isChecked() ? 2 : 3;
+            int wireType = rbMulticore.isChecked() ? CrossSection.CONFIGURATION_MULTI_CORE : CrossSection.CONFIGURATION_SEPARATE_CORE_DELTA;
             boolean undergroundInstall = installation.equals("2");
 
 

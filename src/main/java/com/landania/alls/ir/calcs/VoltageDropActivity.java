@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
+import com.landania.alls.ir.calcs.classes.CrossSection;
 import com.landania.alls.ir.calcs.classes.ElectCalc;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
@@ -84,7 +85,7 @@ public class VoltageDropActivity extends BaseActivity
 
         // Starts at 1 (W), the first value offered by the load-unit dialog, so a calculation works
         // without opening that dialog.
-        loadUnit = 1;
+        loadUnit = ElectCalc.LOAD_UNIT_W;
 
         // Shows the user-info dialog one second after creation. The runnable keeps a reference to
         // this activity until it fires.
@@ -137,8 +138,8 @@ public class VoltageDropActivity extends BaseActivity
 
         List<String> listValues = new ArrayList<>();
         // These sit at the same index as the labels above: 1 is copper, 2 is aluminium.
-        listValues.add(String.valueOf(1));
-        listValues.add(String.valueOf(2));
+        listValues.add(String.valueOf(CrossSection.MATERIAL_COPPER));
+        listValues.add(String.valueOf(CrossSection.MATERIAL_ALUMINIUM));
 
         Dialogs.showListDialog(this,
                                getString(R.string.conductor_material),
@@ -184,10 +185,10 @@ public class VoltageDropActivity extends BaseActivity
         List<String> listValues = new ArrayList<>();
         // Codes line up by index with the labels: 1 W, 2 KW, 3 A, 4 HP. onEvent maps the same
         // codes to icons.
-        listValues.add(String.valueOf(1));
-        listValues.add(String.valueOf(2));
-        listValues.add(String.valueOf(3));
-        listValues.add(String.valueOf(4));
+        listValues.add(String.valueOf(ElectCalc.LOAD_UNIT_W));
+        listValues.add(String.valueOf(ElectCalc.LOAD_UNIT_KW));
+        listValues.add(String.valueOf(ElectCalc.LOAD_UNIT_A));
+        listValues.add(String.valueOf(ElectCalc.LOAD_UNIT_HP));
 
         Dialogs.showListDialog(this,
                                getString(R.string.load),
@@ -265,14 +266,14 @@ public class VoltageDropActivity extends BaseActivity
             // (2).
             if (rbBar1Fuzz.isChecked())
             {
-                barType = 1;
+                barType = CrossSection.LOAD_TYPE_SINGLE_PH;
             }
             else
             {
-                barType = 2;
+                barType = CrossSection.LOAD_TYPE_TRIPLE_PH;
             }
 
-            if (barType == 1)
+            if (barType == CrossSection.LOAD_TYPE_SINGLE_PH)
             {
                 // An out-of-range voltage only warns, and the calculation still runs. For example,
                 // 230 passes silently for single phase but warns for three phase.
@@ -281,7 +282,7 @@ public class VoltageDropActivity extends BaseActivity
                     Dialogs.showSimpleMessageDialog(this, getString(R.string.min_voltage_1ph), true, Dialogs.MessageType.WARNING, "");
                 }
             }
-            else if (barType == 2)
+            else if (barType == CrossSection.LOAD_TYPE_TRIPLE_PH)
             {
                 if (voltage > 400 || voltage < 380)
                 {
@@ -332,16 +333,16 @@ public class VoltageDropActivity extends BaseActivity
                 loadUnit = Integer.valueOf(event.getValue());
                 switch (loadUnit)
                 {
-                    case 1:
+                    case ElectCalc.LOAD_UNIT_W:
                         ivLoadUnit.setImageResource(R.drawable.ic_w);
                         break;
-                    case 2:
+                    case ElectCalc.LOAD_UNIT_KW:
                         ivLoadUnit.setImageResource(R.drawable.ic_kw);
                         break;
-                    case 3:
+                    case ElectCalc.LOAD_UNIT_A:
                         ivLoadUnit.setImageResource(R.drawable.ic_a);
                         break;
-                    case 4:
+                    case ElectCalc.LOAD_UNIT_HP:
                         ivLoadUnit.setImageResource(R.drawable.ic_hp);
                         break;
                 }

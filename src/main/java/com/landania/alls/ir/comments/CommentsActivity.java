@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.Dialogs;
 import com.landania.alls.ir.other.RequestUtilz;
 import com.landania.alls.ir.other.Utilz;
@@ -102,7 +103,7 @@ public class CommentsActivity extends BaseActivity {
         // up after 20000 ms (20 s).
         Ion.with(CommentsActivity.this)
                 .load("POST", "https://app.vendor.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/android/suggestions")
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(formData)
                 .asString()
                 .setCallback((e, result) -> {

@@ -27,6 +27,7 @@ import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.ActionRunner;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.RequestUtilz;
 import com.landania.alls.ir.other.Utilz;
 
@@ -401,7 +402,7 @@ public class ContactActivity extends BaseActivity {
         // POSTs to a path that includes the current language, with a 20-second timeout.
         Ion.with(App.getApp())
                 .load("POST", "https://app.contact-host.example/api/"+App.preferences.getString("PREF_KEY_APP_LANGUAGE","fa")+"/android/contact")
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(postData)
                 .asString()
                 .setCallback((e, res) -> {

@@ -21,6 +21,7 @@ import com.koushikdutta.ion.Ion;
 import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.RequestUtilz;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -225,7 +226,7 @@ public class ContentViewerActivity extends BaseActivity {
         Logger.d(data);
         Ion.with(this)
                 .load(url)
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(data)
                 .asString()
                 .setCallback((e, result) -> {

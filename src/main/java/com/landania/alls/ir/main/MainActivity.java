@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
   void catalogsClicked() {
     try {
       Intent i = new Intent(this, ContentViewerActivity.class);
-      i.putExtra("contentType", 0);
+      i.putExtra("contentType", ContentViewerActivity.CONTENT_TYPE_WEB_PAGE);
       // If "catalogLink" is missing from config, nothing opens and the error is only logged.
       i.putExtra("content", joMain.getJSONObject("config").getString("catalogLink"));
       startActivity(i);

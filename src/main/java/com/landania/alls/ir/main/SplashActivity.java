@@ -20,6 +20,7 @@ import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.RequestUtilz;
 import com.landania.alls.ir.other.Utilz;
 
@@ -92,7 +93,7 @@ public class SplashActivity extends BaseActivity {
         // out after 20 s.
         Ion.with(App.getApp())
                 .load("POST", "https://app.vendor.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/android/home")
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(params)
                 .asString()
                 .setCallback((e, strResult) -> {

@@ -93,7 +93,7 @@ public class Dialogs {
         try {
             dialog.findViewById(R.id.llIntroduce).setOnClickListener(v -> {
                 Intent intentContent = new Intent(context, ContentViewerActivity.class);
-                intentContent.putExtra("contentType", 0);
+                intentContent.putExtra("contentType", ContentViewerActivity.CONTENT_TYPE_WEB_PAGE);
                 intentContent.putExtra("content", "https://app.vendor.example/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/about");
                 context.startActivity(intentContent);
                 dialog.dismiss();
@@ -123,7 +123,7 @@ public class Dialogs {
             dialog.findViewById(R.id.llPoll).setOnClickListener(v -> {
                 try {
                     Intent intentContent = new Intent(context, ContentViewerActivity.class);
-                    intentContent.putExtra("contentType", 0);
+                    intentContent.putExtra("contentType", ContentViewerActivity.CONTENT_TYPE_WEB_PAGE);
                     intentContent.putExtra("content", joMainMenu.getString("surveyLink"));
                     context.startActivity(intentContent);
                 } catch (JSONException e) {
@@ -301,7 +301,7 @@ public class Dialogs {
                         "https://app.vendor.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") +
                                 "/android/get-user-info"
                 )
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(hmParameter)
                 .asString()
                 .setCallback((e, response) -> {

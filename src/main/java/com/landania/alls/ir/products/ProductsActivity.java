@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,7 @@ import com.ortiz.touchview.TouchImageView;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.Dialogs;
 import com.landania.alls.ir.other.RequestUtilz;
 import com.landania.alls.ir.other.Utilz;
@@ -182,7 +184,7 @@ public class ProductsActivity extends BaseActivity {
         Ion
                 .with(App.getApp())
                 .load("POST", "https://api.shop.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/android/variety")
-                .setTimeout(20 * 1000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(form)
                 .asString()
                 .setCallback((e, s) -> {
@@ -255,9 +257,9 @@ public class ProductsActivity extends BaseActivity {
                 public void onClick(View v) {
                     String lang = App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa");
                     if (lang.equals("fa"))
-                        Dialogs.showToast(ProductsActivity.this, "با دو انگشت خود روی تصویر زوم کنید", 1, Dialogs.ToastType.INFO);
+                        Dialogs.showToast(ProductsActivity.this, "با دو انگشت خود روی تصویر زوم کنید", Toast.LENGTH_LONG, Dialogs.ToastType.INFO);
                     else
-                        Dialogs.showToast(ProductsActivity.this, "pinch image to zoom in", 1, Dialogs.ToastType.INFO);
+                        Dialogs.showToast(ProductsActivity.this, "pinch image to zoom in", Toast.LENGTH_LONG, Dialogs.ToastType.INFO);
                 }
             });
 

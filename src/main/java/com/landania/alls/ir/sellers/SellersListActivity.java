@@ -19,6 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.Dialogs;
 import com.landania.alls.ir.other.EventSelectFromListView;
 import com.landania.alls.ir.other.RequestUtilz;
@@ -170,7 +171,7 @@ public class SellersListActivity extends BaseActivity {
         Ion.with(App.getApp())
                 .load("POST", "https://app.vendor.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa")
                         + "/android/agents")
-                .setTimeout(20000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(params)
                 .asString()
                 .setCallback((e, body) -> {

@@ -20,6 +20,7 @@ import com.orhanobut.logger.Logger;
 import com.landania.alls.ir.R;
 import com.landania.alls.ir.other.App;
 import com.landania.alls.ir.other.BaseActivity;
+import com.landania.alls.ir.other.Consts;
 import com.landania.alls.ir.other.RequestUtilz;
 import com.landania.alls.ir.other.Utilz;
 
@@ -164,7 +165,7 @@ public class TechnicalTablesListActivity extends BaseActivity {
         // The language path segment comes from the preference, with "fa" as the default. The
         // request times out after 20 seconds (20 * 1000 ms).
         Ion.with(App.getApp()).load("POST", "https://app.vendor-site.example/api/" + App.preferences.getString("PREF_KEY_APP_LANGUAGE", "fa") + "/android/table")
-                .setTimeout(20 * 1000)
+                .setTimeout(Consts.TIMEOUT_DEFAULT)
                 .setBodyParameters(params)
                 .asString()
                 .setCallback((e, result) -> {

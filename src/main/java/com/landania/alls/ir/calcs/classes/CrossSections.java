@@ -326,7 +326,7 @@ public class CrossSections {
                     // conductorArrange is read only when loadType is 2, and only the values 2 and 3
                     // select a column. Any other combination falls through every row to the 0.0
                     // result.
-                    if (loadType == 1) {
+                    if (loadType == CrossSection.LOAD_TYPE_SINGLE_PH) {
                         // A row whose rating here is 0 is passed over for any positive amp but
                         // matches an amp of 0 or below, so amp 0 returns the first row of the
                         // group.
@@ -335,16 +335,16 @@ public class CrossSections {
                             jsonObject.put("ampEffective", (float) cs.getType1Amp());
                             return jsonObject;
                         }
-                    } else if (loadType == 2) {
+                    } else if (loadType == CrossSection.LOAD_TYPE_TRIPLE_PH) {
                         // conductorArrange 2 and 3 select different rating columns of the same row. The
                         // section is reported from the first row whose chosen rating reaches amp.
-                        if (conductorArrange == 2) {
+                        if (conductorArrange == CrossSection.CONFIGURATION_MULTI_CORE) {
                             if (amp <= cs.getType2Amp()) {
                                 jsonObject.put("crossSection", cs.getCrossSection());
                                 jsonObject.put("ampEffective", (float) cs.getType2Amp());
                                 return jsonObject;
                             }
-                        } else if (conductorArrange == 3) {
+                        } else if (conductorArrange == CrossSection.CONFIGURATION_SEPARATE_CORE_DELTA) {
                             if (amp <= cs.getType3Amp()) {
                                 jsonObject.put("crossSection", cs.getCrossSection());
                                 jsonObject.put("ampEffective", (float) cs.getType3Amp());
@@ -381,7 +381,7 @@ public class CrossSections {
         // at the all-zero 25 row and yields 0.0f.
         for (CrossSection cs : crossSectionList) {
             if (cs.isUnderGrounded() == isUnderground && cs.getMaterial() == material) {
-                if (loadType == 1) {
+                if (loadType == CrossSection.LOAD_TYPE_SINGLE_PH) {
                     Log.i("LOG", "cs.getCrossSection(): " + cs.getCrossSection());
                     // This rounds the entered section up to the next listed size. With the 1000
                     // table, material 1 and loadType 1, an entered 3.0 returns the rating of the
@@ -389,12 +389,12 @@ public class CrossSections {
                     if (cs.getCrossSection() >= value) {
                         return cs.getType1Amp();
                     }
-                } else if (loadType == 2) {
-                    if (conductorArrange == 2) {
+                } else if (loadType == CrossSection.LOAD_TYPE_TRIPLE_PH) {
+                    if (conductorArrange == CrossSection.CONFIGURATION_MULTI_CORE) {
                         if (cs.getCrossSection() >= value) {
                             return cs.getType2Amp();
                         }
-                    } else if (conductorArrange == 3) {
+                    } else if (conductorArrange == CrossSection.CONFIGURATION_SEPARATE_CORE_DELTA) {
                         if (cs.getCrossSection() >= value) {
                             return cs.getType3Amp();
                         }
