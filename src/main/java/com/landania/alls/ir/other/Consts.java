@@ -3,10 +3,6 @@ package com.landania.alls.ir.other;
 public class Consts {
 
     public static final String URL_WEBSERVICE = "https://app.vendor-backend.example/api/";
-    /**
-     * Key strings equal their constant names. Changing a value orphans data already stored under
-     * the old key.
-     */
     public static final String API_TOKEN = "";
 
     /**
@@ -14,6 +10,10 @@ public class Consts {
      */
     public static final int TIMEOUT_DEFAULT = 20 * 1000;
 
+    /**
+     * Key strings equal their constant names. Changing a value orphans data already stored under
+     * the old key.
+     */
     public static final String
             PREF_KEY_APP_LANGUAGE = "PREF_KEY_APP_LANGUAGE",
             PREF_KEY_USER_TOKEN = "PREF_KEY_USER_TOKEN",
