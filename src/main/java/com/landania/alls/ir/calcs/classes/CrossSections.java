@@ -336,8 +336,9 @@ public class CrossSections {
                             return jsonObject;
                         }
                     } else if (loadType == CrossSection.LOAD_TYPE_TRIPLE_PH) {
-                        // conductorArrange 2 and 3 select different rating columns of the same row. The
-                        // section is reported from the first row whose chosen rating reaches amp.
+                        // conductorArrange 2 and 3 select different rating columns of the same row.
+                        // The section is reported from the first row whose chosen rating reaches
+                        // amp.
                         if (conductorArrange == CrossSection.CONFIGURATION_MULTI_CORE) {
                             if (amp <= cs.getType2Amp()) {
                                 jsonObject.put("crossSection", cs.getCrossSection());
@@ -355,8 +356,8 @@ public class CrossSections {
                 }
             }
             // Reached when no row qualifies: the loaded table lacks this material or location, amp
-            // exceeds every rating, or loadType or conductorArrange holds a value not handled above. The
-            // 0.0 pair is the only "not found" signal.
+            // exceeds every rating, or loadType or conductorArrange holds a value not handled
+            // above. The 0.0 pair is the only "not found" signal.
             jsonObject.put("crossSection", 0.0);
             jsonObject.put("ampEffective", 0.0);
         } catch (JSONException e) {
@@ -377,8 +378,8 @@ public class CrossSections {
         Log.i("LOG", "isUnderGround: " + isUnderground);
         Log.i("LOG", "crossSection: " + value);
         // A matching row may itself hold a 0 rating, and returning it looks the same as no row
-        // being found. In the 10000 table, material 2 and conductorArrange 2, any value up to 35 stops
-        // at the all-zero 25 row and yields 0.0f.
+        // being found. In the 10000 table, material 2 and conductorArrange 2, any value up to 35
+        // stops at the all-zero 25 row and yields 0.0f.
         for (CrossSection cs : crossSectionList) {
             if (cs.isUnderGrounded() == isUnderground && cs.getMaterial() == material) {
                 if (loadType == CrossSection.LOAD_TYPE_SINGLE_PH) {
@@ -402,8 +403,8 @@ public class CrossSections {
                 }
             }
         }
-        // Same zero result as for an unhandled loadType or conductorArrange or an empty list, so callers
-        // cannot tell these cases apart.
+        // Same zero result as for an unhandled loadType or conductorArrange or an empty list, so
+        // callers cannot tell these cases apart.
         return 0.0f;
     }
 

@@ -190,7 +190,7 @@ public class ElectCalc {
             js.put("ampEffective", newRoundUpDoubleValue(ampEffective));
             // Passing the load current as LOAD_UNIT_A makes ampCalc return it unchanged, so pf
             // and volt act only in the drop formula here.
-            js.put("vd", "" + voltDropCalc(amp, ElectCalc.LOAD_UNIT_A, loadType,
+            js.put("vd", voltDropCalc(amp, ElectCalc.LOAD_UNIT_A, loadType,
                     volt, pf, length, maxCrossSection, material));
         } catch (JSONException e) {
             e.printStackTrace();
